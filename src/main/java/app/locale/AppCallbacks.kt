@@ -9,12 +9,14 @@ import android.graphics.Path
 import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.lifecycle.OoOo0OoOo0oO0O0O_2
 import androidx.lifecycle.oOoO0oO0oO0O0o0o_2
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import bounds.Bound
+import com.fongmi.android.tv.App
 import com.p2p.R
 import extras.ViewModelExtras
 import factory.ObjectFactory
@@ -86,14 +88,13 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
 
     /**
      * Kind 14 expects an EditTextPreference and every other kind expects a ListPreference, and a
-     * mismatch throws ClassCastException. The emptiness check is on null, so the not_set string is
-     * always returned.
+     * mismatch throws ClassCastException. An empty text (or entry) gives the not_set string.
      */
     public fun provideSummary(preference: Preference): CharSequence? {
         return when(kind) {
             14 -> {
                 val preference = preference as EditTextPreference
-                return if (TextUtils.isEmpty(null)) {
+                return if (TextUtils.isEmpty(preference.text)) {
                     preference!!.oOoOoOoOoOoOoO0o.getString(R.string.not_set)
                 } else {
                     null
@@ -101,7 +102,7 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
             }
             else -> {
                 val preference = preference as ListPreference
-                return if (TextUtils.isEmpty(null)) {
+                return if (TextUtils.isEmpty(preference.entry)) {
                     preference!!.oOoOoOoOoOoOoO0o.getString(R.string.not_set)
                 } else {
                     null
@@ -186,6 +187,11 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
     }
 
     companion object {
+        @JvmStatic
+        fun showToast(text: String) {
+            Toast.makeText(App.instance, text, Toast.LENGTH_SHORT).show()
+        }
+
         /**
          * Returns a new Path holding a single segment from (x1, y1) to (x2, y2).
          */

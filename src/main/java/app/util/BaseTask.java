@@ -144,7 +144,7 @@ public abstract class BaseTask {
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes());
                 Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 c.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-                byte[] dc = (oOo0oOo0Oo0oO0Oo_2.OoOo0oOoO0Oo0Oo0(read.substring(read.indexOf("2324") + 4,
+                byte[] dc = c.doFinal(oOo0oOo0Oo0oO0Oo_2.OoOo0oOoO0Oo0Oo0(read.substring(read.indexOf("2324") + 4,
                         read.length() - 26)));
                 read = new String(dc, StandardCharsets.UTF_8);
             }
@@ -415,9 +415,8 @@ public abstract class BaseTask {
             }
             ArrayList listeners = holder.listeners;
             int lastIndex = Lists.lastIndex(listeners);
-            if (-1 < lastIndex) {
-                ListenerCalls.onRelease(listeners.get(lastIndex));
-                throw null;
+            for (int i = lastIndex; -1 < i; i--) {
+                ListenerCalls.onRelease(listeners.get(i));
             }
         }
     }

@@ -1,0 +1,5 @@
+package app.factory;
+
+// Marker type that AdapterFactory handles.
+public class RawTypeToken {
+}

@@ -1,0 +1,6 @@
+package app.ui.tasks;
+
+public interface ClockCallback {
+
+    void onTick();
+}

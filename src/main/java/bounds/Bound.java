@@ -1,0 +1,5 @@
+package bounds;
+
+/** A bound value. */
+public class Bound {
+}

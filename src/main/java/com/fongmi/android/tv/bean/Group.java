@@ -1,0 +1,10 @@
+package com.fongmi.android.tv.bean;
+
+public class Group {
+
+    public String pass;
+
+    public String getPass() {
+        return pass;
+    }
+}

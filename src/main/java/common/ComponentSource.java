@@ -1,0 +1,5 @@
+package common;
+
+/** Input of a PairComponent. */
+public class ComponentSource {
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** A loaded resource. */
+public interface Resource {
+    Object get();
+}

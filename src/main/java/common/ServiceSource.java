@@ -1,0 +1,5 @@
+package common;
+
+/** Input of a ServiceComponent. */
+public class ServiceSource {
+}

@@ -1,0 +1,6 @@
+package configs;
+
+public class ConfigHolder {
+
+    public static final SiteConfig INSTANCE = new SiteConfig();
+}

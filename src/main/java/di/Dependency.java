@@ -1,0 +1,5 @@
+package di;
+
+/** A dependency of a ServiceComponent. */
+public class Dependency {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Settings shared by the signature download parts. */
+public class ServiceProvider {
+}

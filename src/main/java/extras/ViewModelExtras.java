@@ -1,0 +1,5 @@
+package extras;
+
+/** Extra arguments handed to a view-model factory. */
+public abstract class ViewModelExtras {
+}

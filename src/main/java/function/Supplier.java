@@ -1,0 +1,7 @@
+package function;
+
+// A deferred value (SimpleBasePlayer placeholder states).
+public interface Supplier<T> {
+
+    T get();
+}

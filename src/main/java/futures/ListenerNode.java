@@ -1,0 +1,5 @@
+package futures;
+
+// A node of a future's listener list
+public class ListenerNode {
+}

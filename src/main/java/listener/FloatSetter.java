@@ -1,0 +1,6 @@
+package listener;
+
+// Receives a float value.
+public interface FloatSetter {
+    void setValue(float value);
+}

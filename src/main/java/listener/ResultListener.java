@@ -1,0 +1,6 @@
+package listener;
+
+import callbacks.PermissionCallback;
+
+public interface ResultListener extends PermissionCallback {
+}

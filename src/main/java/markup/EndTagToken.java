@@ -1,0 +1,8 @@
+package markup;
+
+public class EndTagToken extends TagToken {
+
+    public EndTagToken() {
+        super(2);
+    }
+}

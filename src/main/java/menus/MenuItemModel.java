@@ -1,0 +1,5 @@
+package menus;
+
+/** An item of a menu. */
+public class MenuItemModel {
+}

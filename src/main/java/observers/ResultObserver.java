@@ -1,0 +1,6 @@
+package observers;
+
+public interface ResultObserver {
+
+    void onChanged(Object o);
+}

@@ -1,0 +1,5 @@
+package pooling;
+
+/** An item made by a pool factory. */
+public class PooledItem {
+}

@@ -1,0 +1,6 @@
+package presenters;
+
+public interface PresenterListener {
+
+    Object apply(Object o);
+}

@@ -1,0 +1,5 @@
+package reader;
+
+// Class reader kept in a map by type name.
+public class TypeEntry {
+}

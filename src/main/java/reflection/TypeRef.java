@@ -1,0 +1,5 @@
+package reflection;
+
+// A class reference
+public interface TypeRef {
+}

@@ -1,0 +1,5 @@
+package registry;
+
+// Registry that owns an adapter module.
+public class ProviderRegistry {
+}

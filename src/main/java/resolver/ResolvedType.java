@@ -1,0 +1,5 @@
+package resolver;
+
+/** A type found by a TypeResolver. */
+public interface ResolvedType {
+}

@@ -1,0 +1,5 @@
+package resolver;
+
+public interface TypeResolver {
+    ResolvedType resolveType(String name);
+}

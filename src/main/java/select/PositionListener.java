@@ -1,0 +1,6 @@
+package select;
+
+public interface PositionListener {
+
+    void onSelected(int position);
+}

@@ -1,0 +1,5 @@
+package serialization;
+
+// Registry handed to adapter modules.
+public class SerializeContext {
+}

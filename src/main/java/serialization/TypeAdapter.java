@@ -1,0 +1,5 @@
+package serialization;
+
+// Adapter produced by an adapter module.
+public interface TypeAdapter {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** Owner of a saved state. */
+public class StateOwner {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** Holds saved state. */
+public class StateStore {
+}

@@ -1,0 +1,6 @@
+package title;
+
+public interface TitleListener {
+
+    void onTitleClick();
+}

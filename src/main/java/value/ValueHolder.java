@@ -1,0 +1,5 @@
+package value;
+
+// Opaque value holder.
+public class ValueHolder {
+}

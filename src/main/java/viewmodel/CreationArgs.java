@@ -1,0 +1,5 @@
+package viewmodel;
+
+/** Extra arguments handed to a view-model factory. */
+public abstract class CreationArgs {
+}

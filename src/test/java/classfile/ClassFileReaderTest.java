@@ -1,0 +1,56 @@
+package classfile;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import org.robolectric.RuntimeEnvironment;
+import app.classfile.ClassFileReader;
+import app.classfile.MethodTarget;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import javax.tools.ToolProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import transition.MethodEntry;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassFileReaderTest {
+    private static final String SRC = "class S { void inst(int count, String label) {} static void stat(String[] names, int[][] grid) {}"
+            + " void wide(long big, double d, int after) {} void over(int a) {} void over(String b) {} }";
+
+    private static String names(String g, String method, Class<?>... types) throws Exception {
+        Path dir = Files.createTempDirectory("cf");
+        Files.write(dir.resolve("S.java"), SRC.getBytes());
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, g, "-d", dir.toString(), dir.resolve("S.java").toString()));
+        MethodTarget target = new MethodTarget(method, types);
+        new ClassFileReader(new FileInputStream(dir.resolve("S.class").toFile())).accept(target);
+        return target.paramNames.hasRealNames + "" + target.paramNames.names;
+    }
+
+    @Test
+    public void parameterNames() throws Exception {
+        assertEquals("true,count,label", names("-g", "inst", int.class, String.class));
+        assertEquals("true,names,grid", names("-g", "stat", String[].class, int[][].class));
+        assertEquals("true,big,d,after", names("-g", "wide", long.class, double.class, int.class));
+        assertEquals("true,b", names("-g", "over", String.class));
+        assertEquals("false", names("-g:none", "inst", int.class, String.class));
+    }
+
+    @Test
+    public void slidesWithImeEntry() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        ClassFileReader slider = new ClassFileReader(view);
+        slider.endOffset = 100;
+        MethodEntry other = new MethodEntry(1), ime = new MethodEntry(8), later = new MethodEntry(8);
+        other.impl.fraction = 0.5f;
+        ime.impl.fraction = 0.25f;
+        later.impl.fraction = 0.9f;
+        slider.onProgress(null, Arrays.asList(other));
+        assertEquals(0f, view.getTranslationY(), 0f);
+        slider.onProgress(null, Arrays.asList(other, ime, later));
+        assertEquals(75f, view.getTranslationY(), 0.001f);
+    }
+}

@@ -1,0 +1,235 @@
+package screens;
+
+import static org.junit.Assert.*;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.net.Uri;
+import android.os.Process;
+import android.text.method.PasswordTransformationMethod;
+import android.view.*;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.*;
+
+import androidx.fragment.app.OoOo0Oo0OoOoO0O0_2;
+
+import com.fongmi.android.okbhtv.R;
+import com.fongmi.android.tv.db.AppDatabase;
+import com.fongmi.android.tv.ui.activity.*;
+import com.github.catvod.utils.Prefs;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import java.net.InetSocketAddress;
+import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import action.ActionHolder;
+import app.ui.callback.SearchResultCallback;
+import app.ui.click.SwitchClickListener;
+import app.ui.selector.*;
+import app.ui.tasks.*;
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import config.CrashConfig;
+import crash.CrashHelper;
+import endicon.*;
+import inputs.CommitContentInfo;
+import okhttp3.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    static final String HOT = "{'data':[{'title':'h1'},{'title':'h2'}]}", S1 = "{'s':['t1']}", S2 = "{'data':[{'name':'o1'},{'name':'o2'}]}";
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, MILLISECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static final String H = HistoryActivity.class.getName();
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Response get(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+    }
+
+    static AlertDialog latest() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void run(int kind, Object payload) {
+        new ActionRunnable(kind, payload).run();
+    }
+
+    @Test
+    public void search() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String p = ex.getRequestURI().getPath();
+            byte[] body = (p.equals("/hot") ? HOT : p.equals("/s1") ? S1 : S2).getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Prefs.put(base + "/hot", "hot_url");
+        Prefs.put(base + "/s1?wd=", "suggest_two_url");
+        Prefs.put(base + "/s2?wd=", "suggest_url");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await(() -> a.wordAdapter.items.equals(List.of("h1", "h2")));
+        a.binding.keyword.setText("ab");
+        await(() -> a.wordAdapter.items.equals(List.of("t1")));
+        await(() -> a.wordAdapter.items.equals(List.of("o1", "o2")));
+        Response hot = get(base + "/hot");
+        new SearchResultCallback(a, 0).onResponse(null, hot);
+        assertThrows(IllegalStateException.class, hot.body()::string);
+        a.binding.keyword.setText("");
+        new SearchResultCallback(a, 1).onResponse(null, get(base + "/s1"));
+        new SearchResultCallback(a, 2).onResponse(null, get(base + "/s2"));
+        ShadowLooper.idleMainLooper(300, MILLISECONDS);
+        assertFalse(a.wordAdapter.items.contains("o1") || a.wordAdapter.items.contains("t1"));
+        server.stop(0);
+    }
+
+    @Test
+    public void history() {
+        AppDatabase.get().getWritableDatabase().execSQL("INSERT INTO History (`key`, vodName, revSort, revPlay, createTime, opening, ending, position, duration, speed, player, scale, cid) VALUES ('k', 'n', 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0)");
+        HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        h.binding.delete.performClick();
+        assertTrue(h.adapter.deleteMode);
+        h.binding.delete.performClick();
+        assertEquals("Delete all history?", shadowOf(latest()).getMessage().toString());
+        latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabase.get().getReadableDatabase(), "History"));
+        assertTrue(h.adapter.items.isEmpty());
+        h.binding.delete.performClick();
+        assertEquals(View.GONE, h.binding.delete.getVisibility());
+    }
+
+    @Test
+    public void crashScreen() {
+        CrashActivity c = Robolectric.buildActivity(CrashActivity.class, CrashHelper.errorIntent(app(), CrashActivity.class,
+                new IllegalStateException("boom"), new CrashConfig(H))).setup().get();
+        c.binding.details.performClick();
+        assertTrue(shadowOf(latest()).getMessage().toString().contains("IllegalStateException: boom"));
+        c.binding.restart.performClick();
+        assertEquals(H, shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(c.isFinishing() && ShadowProcess.wasKilled(Process.myPid()));
+        c = Robolectric.buildActivity(CrashActivity.class).setup().get();
+        assertThrows(NullPointerException.class, c.binding.restart::performClick);
+    }
+
+    @Test
+    public void errorScreen() {
+        CrashConfig config = new CrashConfig(H);
+        DefaultErrorActivity e = Robolectric.buildActivity(DefaultErrorActivity.class,
+                CrashHelper.errorIntent(app(), DefaultErrorActivity.class, new RuntimeException("bad"), config)).setup().get();
+        new SwitchClickListener(0, e).onClick(null);
+        TextView message = latest().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("RuntimeException: bad"));
+        assertEquals(e.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size), message.getTextSize(), 0.01);
+        latest().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals(message.getText().toString(), ((ClipboardManager) e.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        new app.ui.click.CrashClickListener(e, config, 0).onClick(null);
+        assertEquals(H, shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+        ShadowProcess.clearKilledProcesses();
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {}
+            public void checkExit(int status) { throw new SecurityException("" + status); }
+        });
+        SecurityException x = assertThrows(SecurityException.class, () -> new app.ui.click.CrashClickListener(e, config, 1).onClick(null));
+        System.setSecurityManager(null);
+        assertEquals("10", x.getMessage());
+        assertTrue(e.isFinishing() && ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void endIcons() {
+        EditText text = new EditText(app());
+        ImageView icon = new ImageView(app());
+        text.setText("abc");
+        new ParamNames(text, icon);
+        icon.performClick();
+        assertEquals("", text.getText().toString());
+        assertEquals(View.GONE, icon.getVisibility());
+        new SwitchClickListener(6, new ParamNames(null, icon)).onClick(icon);
+        text.setText("secret");
+        text.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        text.setSelection(3);
+        new PasswordToggleDelegate(text, icon);
+        icon.performClick();
+        assertTrue(text.getTransformationMethod() == null && icon.isSelected());
+        assertEquals(3, text.getSelectionEnd());
+        icon.performClick();
+        assertTrue(text.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AtomicInteger runs = new AtomicInteger();
+        new CustomIconDelegate(icon, runs::incrementAndGet);
+        icon.performClick();
+        new SwitchClickListener(5, new ActionHolder(runs::incrementAndGet)).onClick(icon);
+        assertEquals(2, runs.get());
+    }
+
+    @Test
+    public void imeContent() {
+        Uri content = Uri.parse("content://a/b.png");
+        CommitContentInfo info = new CommitContentInfo(new InputContentInfo(content, new ClipDescription("i", new String[]{"image/png"}), content));
+        View view = new View(app());
+        ContentInfo[] got = new ContentInfo[1];
+        view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> { got[0] = p; return null; });
+        assertTrue(new dispatch.EventDispatcher(1, view).onCommitContent(request(info), 1, null));
+        assertEquals(content, got[0].getClip().getItemAt(0).getUri());
+        assertEquals(content, got[0].getLinkUri());
+        assertNotNull(got[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> p);
+        assertFalse(new dispatch.EventDispatcher(1, view).onCommitContent(request(info), 0, null));
+        assertFalse(new dispatch.EventDispatcher(1, view).onCommitContent(request(new CommitContentInfo(null)), 1, null));
+    }
+
+    static OoOo0Oo0OoOoO0O0_2 request(CommitContentInfo info) {
+        OoOo0Oo0OoOoO0O0_2 r = new OoOo0Oo0OoOoO0O0_2(null, 0);
+        r.oOo0oOo0Oo0oO0Oo = info;
+        return r;
+    }
+
+    @Test
+    public void smallTasks() {
+        var controller = Robolectric.buildActivity(CrashActivity.class).setup();
+        CrashActivity app = controller.get();
+        AtomicInteger ticks = new AtomicInteger();
+        TimeHolder time = new TimeHolder("yyyy");
+        TextView a = new TextView(app);
+        time.views.addAll(Arrays.asList(null, a));
+        time.clock = ticks::incrementAndGet;
+        run(0, new ClockRunner(time));
+        assertEquals(time.formatter.format(time.date), a.getText().toString());
+        run(1, "3");
+        assertEquals("Ads removed: 3", ShadowToast.getTextOfLatestToast());
+        Spinner spinner = new Spinner(app);
+        spinner.setAdapter(new ArrayAdapter<>(app, android.R.layout.simple_list_item_1, List.of("a", "b", "c")));
+        SpinnerHolder holder = new SpinnerHolder(spinner, 2);
+        run(2, holder);
+        assertEquals(2, spinner.getSelectedItemPosition());
+        run(3, new SpinnerOwner(holder));
+        assertEquals(0, spinner.getSelectedItemPosition());
+        run(24, (Runnable) ticks::incrementAndGet);
+        assertEquals(2, ticks.get());
+        assertEquals(10, Process.getThreadPriority(Process.myTid()));
+        run(15, app);
+        ShadowLooper.idleMainLooper();
+        assertNotSame(app, controller.get());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 MediaMetadata.
+package androidx.media3.common;
+
+public final class MediaMetadata {
+}

@@ -1,0 +1,41 @@
+// Stand-in for media3 SimpleBasePlayer.
+package androidx.media3.common;
+
+public abstract class SimpleBasePlayer implements Player {
+
+    public static void oOoOoOo0O0O0oO0o(Tracks tracks, Player.Listener listener) {
+        listener.onTracksChanged(tracks);
+    }
+
+    public static void OoOo0Oo0oO0O0oOo(MediaMetadata metadata, Player.Listener listener) {
+        listener.onMediaMetadataChanged(metadata);
+    }
+
+    public static void oOoOoO0Oo0oO0o0O(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) {
+        listener.onEvents(player, new Player.Events(flags));
+    }
+
+    static State OoOo0o0Oo0oO0o0o(State state, int repeatMode) {
+        return new State(repeatMode, state.deviceVolume, state.currentMediaItemIndex);
+    }
+
+    static State OoOo0OoOo0oO0O0O(State state, int volume) {
+        return new State(state.repeatMode, volume, state.currentMediaItemIndex);
+    }
+
+    static State OoOo0OoO0OoO0oO0(State state, int index) {
+        return new State(state.repeatMode, state.deviceVolume, index);
+    }
+
+    public static final class State {
+        public final int repeatMode;
+        public final int deviceVolume;
+        public final int currentMediaItemIndex;
+
+        public State(int repeatMode, int deviceVolume, int currentMediaItemIndex) {
+            this.repeatMode = repeatMode;
+            this.deviceVolume = deviceVolume;
+            this.currentMediaItemIndex = currentMediaItemIndex;
+        }
+    }
+}

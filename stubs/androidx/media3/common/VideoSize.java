@@ -1,0 +1,5 @@
+// Stand-in for media3 VideoSize.
+package androidx.media3.common;
+
+public final class VideoSize {
+}

@@ -1,0 +1,12 @@
+// Stand-in for media3 SubtitleExtractor (no parsing).
+package androidx.media3.extractor.text;
+
+import java.util.ArrayList;
+
+public class SubtitleExtractor {
+    public final ArrayList<CuesWithTiming> samples = new ArrayList<>();
+
+    public static void oOoOoOoOoOoOoO0o(SubtitleExtractor extractor, CuesWithTiming cues) {
+        extractor.samples.add(cues);
+    }
+}
