@@ -34,8 +34,8 @@ public class WriterMetaTest {
     }
 
     @JsonType(typeKey = "@t", seeAlso = Dog.class) static class Animal {}
-    @JsonCompiled(writer = "DogWriter")
     @JsonType(orders = "x", locale = "en_US", alphabetic = false, serializeFeatures = WriterFeature.WriteClassName)
+    @JsonCompiled(writer = "DogWriter")
     static class Dog extends Animal {}
     static class Cat {}
     @JsonType(typeName = "cat") static class CatMix {}

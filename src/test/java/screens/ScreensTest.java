@@ -114,6 +114,7 @@ public class ScreensTest {
         h.binding.delete.performClick();
         assertEquals("Delete all history?", shadowOf(latest()).getMessage().toString());
         latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabase.get().getReadableDatabase(), "History"));
         assertTrue(h.adapter.items.isEmpty());
         h.binding.delete.performClick();
@@ -143,6 +144,7 @@ public class ScreensTest {
         assertTrue(message.getText().toString().contains("RuntimeException: bad"));
         assertEquals(e.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size), message.getTextSize(), 0.01);
         latest().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(message.getText().toString(), ((ClipboardManager) e.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         new app.ui.click.CrashClickListener(e, config, 0).onClick(null);
         assertEquals(H, shadowOf(e).getNextStartedActivity().getComponent().getClassName());
@@ -186,13 +188,13 @@ public class ScreensTest {
     @Test
     public void imeContent() {
         Uri content = Uri.parse("content://a/b.png");
-        CommitContentInfo info = new CommitContentInfo(new InputContentInfo(content, new ClipDescription("i", new String[]{"image/png"}), content));
+        CommitContentInfo info = new CommitContentInfo(new InputContentInfo(content, new ClipDescription("i", new String[]{"image/png"}), Uri.parse("https://a/b")));
         View view = new View(app());
         ContentInfo[] got = new ContentInfo[1];
         view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> { got[0] = p; return null; });
         assertTrue(new dispatch.EventDispatcher(1, view).onCommitContent(request(info), 1, null));
         assertEquals(content, got[0].getClip().getItemAt(0).getUri());
-        assertEquals(content, got[0].getLinkUri());
+        assertEquals(Uri.parse("https://a/b"), got[0].getLinkUri());
         assertNotNull(got[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
         view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> p);
         assertFalse(new dispatch.EventDispatcher(1, view).onCommitContent(request(info), 0, null));

@@ -960,7 +960,9 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
         JsonType jsonType = null;
         for (Annotation annotation : annotations) {
             Class annotationType = annotation.annotationType();
-            jsonType = (JsonType) AnnotationSupport.findAnnotation(annotation, JsonType.class);
+            if (jsonType == null) {
+                jsonType = (JsonType) AnnotationSupport.findAnnotation(annotation, JsonType.class);
+            }
             if (jsonType != annotation) {
                 if (annotationType == JsonCompiled.class) {
                     // A JsonCompiled annotation sets this feature bit and, when it is given, the
@@ -1048,7 +1050,9 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
                             annotationType.getName();
                         }
                     }
-                    jsonType = mixInType;
+                    if (mixInType != null) {
+                        jsonType = mixInType;
+                    }
                 }
             }
         }

@@ -24,7 +24,7 @@ public class Site {
     }
 
     public Style getStyle() {
-        return style;
+        return style != null ? style : new Style("rect", 0.75f);
     }
 
     public Style getStyle(Style fallback) {
