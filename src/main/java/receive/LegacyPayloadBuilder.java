@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 // Content builder for releases before API 31.
-public final class LegacyPayloadBuilder implements PayloadBuilder {
+public class LegacyPayloadBuilder implements PayloadBuilder {
 
     public ClipData clip;
     public int source;
