@@ -124,6 +124,7 @@ public class WriterMetaTest {
         assertEquals(16L, info.features);
         assertEquals("iso8601", info.dateFormat);
         assertNull(ProxyHelper.validSerializerClass(String.class));
+        assertNull(ProxyHelper.validSerializerClass(com.alibaba.fastjson2.adapter.jackson.databind.JsonSerializer.None.class));
         assertEquals(W1.class, ProxyHelper.validSerializerClass(W1.class));
     }
 }
