@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.view.View;
 import android.database.DatabaseUtils;
 import android.util.Base64;
 import androidx.leanback.widget.OoOo0o0oOoO0oOo0_2;
@@ -32,6 +34,7 @@ import app.ui.callback.*;
 import app.util.BaseTask;
 import configs.ConfigHolder;
 import dispatch.EventDispatcher;
+import dispatch.PermissionPanel;
 import fragments.*;
 import settings.AppConfigState;
 
@@ -107,17 +110,36 @@ public class AppCoreTest {
     }
 
     @Test
-    public void customSettingsListDialog() {
+    public void permissionResults() throws Exception {
+        String p = Manifest.permission.READ_EXTERNAL_STORAGE, m = Manifest.permission.RECORD_AUDIO;
+        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        search.binding.mic.performClick();
+        search.onRequestPermissionsResult(7001, new String[]{m}, new int[]{-1});
+        shadowOf(search).getNextStartedActivityForResult();
+        assertNull(shadowOf(search).getNextStartedActivityForResult());
+        shadowOf(search.getApplication()).grantPermissions(m);
+        search.binding.mic.performClick();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(search).getNextStartedActivityForResult().intent.getAction());
         SettingCustomActivity custom = Robolectric.setupActivity(SettingCustomActivity.class);
-        String p = Manifest.permission.READ_EXTERNAL_STORAGE;
         custom.binding.apply.performClick();
         custom.onRequestPermissionsResult(7001, new String[]{p}, new int[]{-1});
         assertNull(ShadowDialog.getLatestDialog());
+        SettingCustomActivity other = Robolectric.setupActivity(SettingCustomActivity.class);
+        PermissionPanel panel = new PermissionPanel(other, p, m);
+        other.onRequestPermissionsResult(7001, new String[]{p, m}, new int[]{0, -1});
+        assertEquals(View.VISIBLE, panel.binding.hint.getVisibility());
         shadowOf(custom.getApplication()).grantPermissions(p);
+        assertEquals(View.GONE, new PermissionPanel(custom, p).binding.hint.getVisibility());
+        new File(custom.getExternalFilesDir(null), "a").createNewFile();
         custom.binding.apply.performClick();
-        android.view.WindowManager.LayoutParams a = ShadowDialog.getLatestDialog().getWindow().getAttributes();
+        var d = ShadowDialog.getLatestDialog();
+        var a = d.getWindow().getAttributes();
         assertEquals((int) (0.7f * custom.getResources().getDisplayMetrics().widthPixels), a.width);
         assertEquals(0f, a.dimAmount, 0);
+        View list = d.findViewById(com.fongmi.android.okbhtv.R.id.recycler);
+        list.scrollTo(0, 9);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.getScrollY());
     }
 
     static String serve(Map<String, String> bodies, List<String> log) throws Exception {

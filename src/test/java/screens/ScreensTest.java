@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Process;
 import android.text.method.PasswordTransformationMethod;
@@ -13,12 +14,16 @@ import android.view.*;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.*;
 
+import androidx.emoji2.text.OoOo0oOoO0Oo0Oo0_2;
 import androidx.fragment.app.OoOo0Oo0OoOoO0O0_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.fongmi.android.okbhtv.R;
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.db.AppDatabase;
 import com.fongmi.android.tv.ui.activity.*;
 import com.github.catvod.utils.Prefs;
+import com.google.android.material.carousel.CarouselLayoutManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -26,14 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import action.ActionHolder;
+import app.common.PairHolder;
 import app.ui.callback.SearchResultCallback;
 import app.ui.click.SwitchClickListener;
+import app.ui.home.FontResult;
+import app.ui.holder.*;
 import app.ui.selector.*;
 import app.ui.tasks.*;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
@@ -230,8 +241,93 @@ public class ScreensTest {
         run(24, (Runnable) ticks::incrementAndGet);
         assertEquals(2, ticks.get());
         assertEquals(10, Process.getThreadPriority(Process.myTid()));
+        Prefs.put(true, "boot_live");
+        run(17, new app.controller.ControllerHolder());
+        assertFalse(Prefs.get().getBoolean("boot_live", true));
+        assertEquals(LiveActivity.class.getName(), shadowOf(App.context).getNextStartedActivity().getComponent().getClassName());
+        var list = new androidx.recyclerview.widget.RecyclerView(app, null);
+        var carousel = new CarouselLayoutManager();
+        list.setLayoutManager(carousel);
+        list.layout(0, 0, 1, 1);
+        run(18, carousel);
+        assertTrue(list.isLayoutRequested());
+        var box = new FloatingBox(app, 3);
+        var parent = new FrameLayout(app);
+        parent.addView(box);
+        var holderBox = new ViewHolderBox(box);
+        run(23, holderBox);
+        assertNull(box.view);
+        App.context.view = a;
+        run(23, holderBox);
+        var d = ShadowDialog.getLatestDialog();
+        var p = d.getWindow().getAttributes();
+        var m = app.getResources().getDisplayMetrics();
+        assertTrue(d.isShowing() && box.getParent() != parent && App.context.viewKind == 3);
+        assertEquals((int) (m.widthPixels * 0.8f) + "x" + (int) (m.heightPixels * 0.8f) + " " + 0f, p.width + "x" + p.height + " " + p.dimAmount);
+        run(23, holderBox);
+        assertSame(d, ShadowDialog.getLatestDialog());
+        var menus = new Menus();
+        run(25, menus);
+        assertEquals(1, menus.invalidated);
+        var pending = new androidx.activity.oOo0oO0o0O0O0Oo0_2();
+        pending.oOo0oOo0Oo0oO0Oo = ticks::incrementAndGet;
+        run(26, pending);
+        run(26, pending);
+        var drawn = new androidx.activity.oOoOoO0oOoO0OoOo_2();
+        drawn.onReport = ticks::incrementAndGet;
+        run(27, drawn);
+        assertEquals(4, ticks.get());
+        var process = new androidx.lifecycle.oOoOo0OoOo0o0oO0_2();
+        List<Object> events = new ArrayList<>();
+        process.OoOoOo0O0o0oO0o0.observers.add(events::add);
+        process.oOoOoOo0oOo0o0oO = false;
+        process.oOo0oOo0Oo0oO0Oo = 1;
+        run(29, process);
+        assertTrue(events.isEmpty());
+        process.oOo0oOo0Oo0oO0Oo = 0;
+        process.oOoOoOoOoOoOoO0o = 1;
+        run(29, process);
+        process.oOoOoOoOoOoOoO0o = 0;
+        run(29, process);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
         run(15, app);
         ShadowLooper.idleMainLooper();
         assertNotSame(app, controller.get());
+    }
+
+    public static class Menus extends androidx.activity.ComponentActivity {
+        int invalidated;
+        public void invalidateOptionsMenu() { invalidated++; }
+    }
+
+    @Test
+    public void emojiFont() throws Exception {
+        var file = File.createTempFile("emoji", ".ttf");
+        ByteBuffer b = ByteBuffer.allocate(64).putInt(0x10000).putShort((short) 1).position(12);
+        b.putInt(0x6d657461).putInt(0).putInt(28).putInt(36).putInt(1).putInt(0).putInt(0).putInt(1).putInt(0x456d6a69).putInt(28).putInt(8).putLong(42);
+        file.deleteOnExit();
+        Files.write(file.toPath(), b.array());
+        Object[] got = new Object[2];
+        var loader = loader(got, Uri.fromFile(file), 0);
+        run(28, loader);
+        var metadata = (PairHolder) got[0];
+        assertTrue(metadata.first instanceof Typeface && loader.OoOoO0O0o0oOoO0O == null);
+        assertEquals(42, ((ByteBuffer) metadata.second).getLong());
+        run(28, loader(got, Uri.fromFile(file), 1));
+        assertEquals("fetchFonts result is not OK. (1)", ((Throwable) got[1]).getMessage());
+        run(28, loader(got, Uri.fromFile(new File(file + "x")), 0));
+        assertEquals("Unable to open file.", ((Throwable) got[1]).getMessage());
+    }
+
+    static OoOo0oOoO0Oo0Oo0_2 loader(Object[] got, Uri uri, int status) {
+        var loader = new OoOo0oOoO0Oo0Oo0_2();
+        loader.oOoOoOoOoOoOoO0o = app();
+        loader.oOoOoOo0oOo0o0oO = new app.locale.AppLocale();
+        loader.fonts = new FontResult[]{new FontResult(uri, status)};
+        loader.OoOoO0O0o0oOoO0O = new com.bumptech.glide.oOoOoOo0oOo0o0oO_2() {
+            public void oOoO0Oo0OoOoOoOo(PairHolder metadata) { got[0] = metadata; }
+            public void OoOo0OoO0OoO0oO0(Throwable throwable) { got[1] = throwable; }
+        };
+        return loader;
     }
 }
