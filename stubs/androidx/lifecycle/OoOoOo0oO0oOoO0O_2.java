@@ -4,7 +4,7 @@ package androidx.lifecycle;
 public interface OoOoOo0oO0oOoO0O_2 {
 
     default ViewModel oOoOoOoOoOoOoO0o(Class modelClass) {
-        throw new UnsupportedOperationException("Factory.create(String) is unsupported.");
+        throw new UnsupportedOperationException("Factory.create(Class) is unsupported.");
     }
 
     default ViewModel oOoOoOo0O0O0oO0o(Class modelClass, viewmodel.CreationArgs extras) {

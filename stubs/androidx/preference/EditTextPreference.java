@@ -4,17 +4,9 @@ package androidx.preference;
 import android.content.Context;
 
 public class EditTextPreference extends Preference {
-    private String text;
+    public String text;
 
     public EditTextPreference(Context context) {
         super(context);
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 }

@@ -17,8 +17,6 @@ public class RecyclerView extends ViewGroup {
     final AdapterDataObserver observer = new AdapterDataObserver() {
         public void onChanged() { populate(); }
         public void onItemRangeInserted(int s, int c) { populate(); }
-        public void onItemRangeRemoved(int s, int c) { populate(); }
-        public void onItemRangeChanged(int s, int c) { populate(); }
     };
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -40,10 +38,6 @@ public class RecyclerView extends ViewGroup {
         this.layout = layout;
         if (layout != null) layout.recyclerView = this;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layout;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
@@ -71,7 +65,6 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -125,21 +118,11 @@ public class RecyclerView extends ViewGroup {
             notify(1, start, count);
         }
 
-        public final void notifyItemRemoved(int position) {
-            notify(2, position, 1);
-        }
-
-        public final void notifyItemChanged(int position) {
-            notify(3, position, 1);
-        }
-
         void notify(int kind, int start, int count) {
             for (AdapterDataObserver o : new ArrayList<>(observers)) {
                 switch (kind) {
                     case 0: o.onChanged(); break;
-                    case 1: o.onItemRangeInserted(start, count); break;
-                    case 2: o.onItemRangeRemoved(start, count); break;
-                    default: o.onItemRangeChanged(start, count);
+                    default: o.onItemRangeInserted(start, count);
                 }
             }
         }
@@ -149,22 +132,13 @@ public class RecyclerView extends ViewGroup {
         public void onChanged() {}
 
         public void onItemRangeInserted(int positionStart, int itemCount) {}
-
-        public void onItemRangeRemoved(int positionStart, int itemCount) {}
-
-        public void onItemRangeChanged(int positionStart, int itemCount) {}
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

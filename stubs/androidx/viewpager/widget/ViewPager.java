@@ -35,10 +35,6 @@ public class ViewPager extends ViewGroup {
         show();
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     void populate() {
         removeAllViews();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {

@@ -25,7 +25,7 @@ public class DefaultTrackSelector {
 
     static List<TrackInfo> infos(Parameters params, Object extra, int rendererIndex, TrackGroup group, int[] support) {
         List<TrackInfo> list = new ArrayList<>();
-        for (int i = 0; i < group.length; i++) list.add(new TrackInfo(params, extra, rendererIndex, group, i, support[i]));
+        for (int i = 0; i < group.length; i++) list.add(new TrackInfo(params, extra, rendererIndex, i, support[i]));
         return list;
     }
 
@@ -36,15 +36,13 @@ public class DefaultTrackSelector {
         public final Parameters parameters;
         public final Object extra;
         public final int rendererIndex;
-        public final TrackGroup trackGroup;
         public final int trackIndex;
         public final int support;
 
-        TrackInfo(Parameters parameters, Object extra, int rendererIndex, TrackGroup trackGroup, int trackIndex, int support) {
+        TrackInfo(Parameters parameters, Object extra, int rendererIndex, int trackIndex, int support) {
             this.parameters = parameters;
             this.extra = extra;
             this.rendererIndex = rendererIndex;
-            this.trackGroup = trackGroup;
             this.trackIndex = trackIndex;
             this.support = support;
         }

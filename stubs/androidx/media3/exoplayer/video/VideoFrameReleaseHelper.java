@@ -5,12 +5,10 @@ import android.view.Display;
 
 public final class VideoFrameReleaseHelper {
     public long vsyncDurationNs;
-    public long vsyncOffsetNs;
 
-    // The new display's refresh rate gives the vsync period (offset: 80% of it).
+    // The new display's refresh rate gives the vsync period.
     public static void oOoOoOoOoOoOoO0o(VideoFrameReleaseHelper helper, Display display) {
         helper.vsyncDurationNs = (long) (1_000_000_000L / display.getRefreshRate());
-        helper.vsyncOffsetNs = helper.vsyncDurationNs * 80 / 100;
     }
 
     public static class DisplayHelper {
