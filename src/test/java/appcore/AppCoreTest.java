@@ -184,6 +184,7 @@ public class AppCoreTest {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         site("", "M", "S");
         Object pages = home.pageAdapter;
+        home.getHomeFragment().binding.recycler.setSelectedPosition(2);
         new EventDispatcher(0, home).onChanged(vods(7, "\"class\":[{\"type_id\":\"2\",\"type_name\":\"S\"},{\"type_name\":\"X\"},"
                 + "{\"type_id\":\"1\",\"type_name\":\"M\"}],\"filters\":{\"1\":[{\"key\":\"y\"}]},"));
         assertEquals("[Home, M, S]", home.adapter.items.toString());
@@ -194,6 +195,8 @@ public class AppCoreTest {
         assertEquals("Home", home.binding.title.getText().toString());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("h", home.binding.title.getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, home.getHomeFragment().binding.recycler.getSelectedPosition());
     }
 
     @Test

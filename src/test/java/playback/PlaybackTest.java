@@ -21,7 +21,6 @@ import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.adapter.TrackAdapter;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,6 @@ import app.ui.callback.ActivityTouchListener;
 import app.ui.callback.LivePositionTask;
 import app.ui.dialog.SelectionHolder;
 import app.ui.dialog.TrackHolder;
-import app.ui.list.ListHolder;
 import app.ui.tasks.ActionRunnable;
 import dialogs.SubtitleDialog;
 import dispatch.EpisodeDialog;
@@ -219,12 +217,6 @@ public class PlaybackTest {
         TrackHolder holder = new TrackHolder(tracks);
         holder.list.value = list;
         assertEquals(5, run(14, holder, list));
-        ListHolder top = new ListHolder();
-        CustomVerticalGridView grid = new CustomVerticalGridView(video, null);
-        grid.setSelectedPosition(3);
-        top.grid.value = grid;
-        new ActionRunnable(16, top).run();
-        assertEquals(0, grid.getSelectedPosition());
         EpisodeDialog dialog = new EpisodeDialog(video, new ArrayList<>(Dispatcher.episodes));
         dialog.show();
         idleMainLooper();
