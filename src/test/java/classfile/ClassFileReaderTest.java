@@ -19,7 +19,8 @@ import transition.MethodEntry;
 @RunWith(RobolectricTestRunner.class)
 public class ClassFileReaderTest {
     private static final String SRC = "class S { void inst(int count, String label) {} static void stat(String[] names, int[][] grid) {}"
-            + " void wide(long big, double d, int after) {} void over(int a) {} void over(String b) {} }";
+            + " void wide(long big, double d, int after) {} void over(int a) {} void over(String b) {}"
+            + " void join(java.util.List<String> parts, char sep) {} void open(String path) throws java.io.IOException {} void last(int n) {} }";
 
     private static String names(String g, String method, Class<?>... types) throws Exception {
         Path dir = Files.createTempDirectory("cf");
@@ -36,6 +37,9 @@ public class ClassFileReaderTest {
         assertEquals("true,names,grid", names("-g", "stat", String[].class, int[][].class));
         assertEquals("true,big,d,after", names("-g", "wide", long.class, double.class, int.class));
         assertEquals("true,b", names("-g", "over", String.class));
+        // Code is followed by Signature or Exceptions here, and another method follows.
+        assertEquals("true,parts,sep", names("-g", "join", java.util.List.class, char.class));
+        assertEquals("true,path", names("-g", "open", String.class));
         assertEquals("false", names("-g:none", "inst", int.class, String.class));
     }
 

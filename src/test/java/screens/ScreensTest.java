@@ -109,10 +109,14 @@ public class ScreensTest {
         new SearchResultCallback(a, 0).onResponse(null, hot);
         assertThrows(IllegalStateException.class, hot.body()::string);
         a.binding.keyword.setText("");
-        new SearchResultCallback(a, 1).onResponse(null, get(base + "/s1"));
+        Response late = get(base + "/s1");
+        new SearchResultCallback(a, 1).onResponse(null, late);
         new SearchResultCallback(a, 2).onResponse(null, get(base + "/s2"));
         ShadowLooper.idleMainLooper(300, MILLISECONDS);
         assertFalse(a.wordAdapter.items.contains("o1") || a.wordAdapter.items.contains("t1"));
+        assertThrows(IllegalStateException.class, late.body()::string);
+        a.binding.keyword.setText("cd");
+        await(() -> a.wordAdapter.items.equals(List.of("o1", "o2")));
         server.stop(0);
     }
 

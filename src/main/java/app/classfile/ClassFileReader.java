@@ -400,33 +400,34 @@ public final class ClassFileReader {
             }
 
             // Skips max_stack and max_locals, reads code_length, then jumps past the bytecode and
-            // the 8-byte exception entries.
+            // the 8-byte exception entries. code walks the Code attribute, so header stays at the
+            // next method.
             code += 4;
             int codeLen = readInt(code);
             code += 4;
-            header = code + codeLen;
-            int exceptionsCount = readUnsignedShort(header);
-            header += 2;
+            code += codeLen;
+            int exceptionsCount = readUnsignedShort(code);
+            code += 2;
             for (int j = 0; j < exceptionsCount; ++j) {
-                header += 8;
+                code += 8;
             }
 
             // Reads the code attributes.
-            int attributesSize = readUnsignedShort(header);
-            header += 2;
+            int attributesSize = readUnsignedShort(code);
+            code += 2;
             int lvttOffset = 0;
             int lvtOffset = 0;
             for (int j = 0; j < attributesSize; ++j) {
-                String attrName = readString(chars, header);
-                int attrSize = readInt(header + 2);
-                x = header + 6;
+                String attrName = readString(chars, code);
+                int attrSize = readInt(code + 2);
+                x = code + 6;
                 if ("LocalVariableTable".equals(attrName)) {
                     lvtOffset = x;
                 } else if ("LocalVariableTypeTable".equals(attrName)) {
                     lvttOffset = x;
                 }
 
-                header = x + attrSize;
+                code = x + attrSize;
             }
 
             // Collects the parameter names from the local variable table.

@@ -41,12 +41,20 @@ public final class SearchResultCallback extends BaseCallback {
             case 1 -> {
                 // A cleared search box means late suggestions are stale and must not overwrite the
                 // empty state.
-                if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) return;
+                if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) {
+                    // The dropped answer is closed, so its connection can be used again.
+                    response.close();
+                    return;
+                }
                 List<String> items = SuggestTwo.get(response.body().string());
                 App.post(() -> activity.showSuggest(items));
             }
             default -> {
-                if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) return;
+                if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) {
+                    // The dropped answer is closed, so its connection can be used again.
+                    response.close();
+                    return;
+                }
                 List<String> items = Suggest.get(response.body().string());
                 // This format is shown 200 ms later, on the main thread like the others.
                 App.postDelayed(() -> activity.showSuggest(items), 200);
