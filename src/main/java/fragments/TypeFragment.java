@@ -24,7 +24,7 @@ public class TypeFragment extends Fragment {
 
     public final PageState pageState = new PageState();
     public final List<Page> pages = new ArrayList<>();
-    public final ItemsAdapter adapter = new ItemsAdapter(new RowPresenter());
+    public final ItemsAdapter adapter = new ItemsAdapter(new VodPresenter(this, Style.list()));
     public Bundle args;
     public Page page;
     public FragmentTypeBinding binding;

@@ -7,7 +7,7 @@ import com.fongmi.android.tv.bean.Group;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.adapter.TrackAdapter;
 
-// Channel groups of the live screen; observer is told of inserted groups.
+// Channel groups of the live screen by name; observer is told of inserted groups.
 public final class GroupAdapter extends TrackAdapter {
 
     public final LiveActivity activity;
@@ -22,6 +22,11 @@ public final class GroupAdapter extends TrackAdapter {
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver o) {
         super.registerAdapterDataObserver(o);
         observer.registerObserver(o);
+    }
+
+    @Override
+    public String getText(int position) {
+        return ((Group) items.get(position)).name;
     }
 
     @Override

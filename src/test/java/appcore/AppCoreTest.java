@@ -4,9 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.database.DatabaseUtils;
 import android.util.Base64;
 import androidx.leanback.widget.OoOo0o0oOoO0oOo0_2;
@@ -120,7 +121,10 @@ public class AppCoreTest {
         shadowOf(search.getApplication()).grantPermissions(m);
         search.binding.mic.performClick();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(search).getNextStartedActivityForResult().intent.getAction());
-        SettingCustomActivity custom = Robolectric.setupActivity(SettingCustomActivity.class);
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        setting.binding.custom.performClick();
+        assertEquals(SettingCustomActivity.class.getName(), shadowOf(setting).peekNextStartedActivity().getComponent().getClassName());
+        SettingCustomActivity custom = Robolectric.buildActivity(SettingCustomActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         custom.binding.apply.performClick();
         custom.onRequestPermissionsResult(7001, new String[]{p}, new int[]{-1});
         assertNull(ShadowDialog.getLatestDialog());
@@ -250,13 +254,16 @@ public class AppCoreTest {
     }
 
     @Test
-    public void resultLink() {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("key", "k")).setup().get();
-        new ResultClickSpan(video, result("{\"class\":[{\"type_name\":\"M\"}]}")).onClick(null);
-        VodActivity vod = Robolectric.buildActivity(VodActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
-        assertEquals("k", vod.key);
-        assertEquals("[M]", vod.result.getTypes().toString());
-        new ItemSelectListener(vod, 2).onSelected(0);
-        assertEquals(0, vod.binding.grid.getSelectedPosition());
+    public void videoCardOpensTheVideoScreen() throws Exception {
+        String base = serve(Map.of("/api", "{'list':[{'vod_id':'x','vod_name':'V','vod_play_url':'One$u1#Two$u2'}]}"), new ArrayList<>());
+        AppConfigState.INSTANCE.setConfig(Config.create("c").json(SITES.replace("API", base + "/api")));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        await(() -> home.getHomeFragment().adapter.items.size() == 2);
+        ((ViewGroup) home.getHomeFragment().binding.recycler.getChildAt(1)).getChildAt(0).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("a V", video.getKey() + " " + video.vod);
+        ViewGroup list = video.binding.episode;
+        assertEquals("One Two", ((TextView) list.getChildAt(0)).getText() + " " + ((TextView) list.getChildAt(1)).getText());
+        assertTrue(video.episode.activated && "u1".equals(video.episode.url));
     }
 }

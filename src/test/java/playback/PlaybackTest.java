@@ -1,10 +1,21 @@
 package playback;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.SystemClock;
 import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.view.MotionEvent;
@@ -13,11 +24,15 @@ import android.view.View;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.fongmi.android.tv.bean.Episode;
-import com.fongmi.android.tv.bean.Group;
+import com.fongmi.android.tv.bean.Config;
+import com.fongmi.android.tv.db.AppDatabase;
 import com.fongmi.android.tv.bean.Track;
 import com.fongmi.android.tv.ui.activity.CastActivity;
+import com.fongmi.android.tv.ui.activity.HistoryActivity;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.adapter.TrackAdapter;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
@@ -26,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +56,12 @@ import app.dispatch.Dispatcher;
 import app.player.ui.ControllerBinding;
 import app.state.VideoPlaybackState;
 import app.ui.callback.ActivityTouchListener;
+import app.ui.callback.ItemSelectListener;
 import app.ui.callback.LivePositionTask;
 import app.ui.dialog.SelectionHolder;
 import app.ui.dialog.TrackHolder;
 import app.ui.tasks.ActionRunnable;
+import configs.ConfigHolder;
 import dialogs.SubtitleDialog;
 import dispatch.EpisodeDialog;
 import dispatch.EventDispatcher;
@@ -56,7 +75,16 @@ import widget.TouchRelay;
 public class PlaybackTest {
 
     static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return Robolectric.buildActivity(type, new Intent().putExtra("vod", "{}")).setup().get();
+    }
+
+    // The video screen as a video card opens it.
+    static VideoActivity video(String vod) {
+        return Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("key", "k").putExtra("vod", vod)).setup().get();
+    }
+
+    static String text(View list, int index) {
+        return ((TextView) ((ViewGroup) list).getChildAt(index)).getText().toString();
     }
 
     static MotionEvent event(int action) {
@@ -70,21 +98,18 @@ public class PlaybackTest {
         return episode;
     }
 
-    static Group group(String pass) {
-        Group group = new Group();
-        group.pass = pass;
-        return group;
-    }
-
     static Track track(boolean selected) {
         Track track = new Track();
         track.selected = selected;
         return track;
     }
 
+    // A double tap on the group list, then the text in the pass dialog it opens.
     static PassDialog enter(LiveActivity live, String text) {
-        PassDialog dialog = new PassDialog(live);
-        dialog.show();
+        live.binding.group.dispatchTouchEvent(event(MotionEvent.ACTION_UP));
+        live.binding.group.dispatchTouchEvent(event(MotionEvent.ACTION_UP));
+        PassDialog dialog = (PassDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         dialog.binding.input.setText(text);
         dialog.binding.positive.performClick();
         return dialog;
@@ -123,23 +148,24 @@ public class PlaybackTest {
     }
 
     @Test
-    public void passwordUnlocksMatchingGroupsOnly() {
-        LiveActivity live = start(LiveActivity.class);
-        Group open = group(null), a = group("a"), b = group("b"), a2 = group("a");
-        live.groupAdapter.items.add(open);
-        live.lockedGroups.addAll(Arrays.asList(a, b, a2));
+    public void liveGroupsFromTheConfigAndThePassword() throws Exception {
+        ConfigHolder.INSTANCE.load(Config.create("c").json("{'lives':[{'name':'N'},{'name':'L1','pass':'a'},{'name':'S'},{'name':'L2','pass':'a'}]}"));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.onAction(3);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("N S", text(live.binding.group, 0) + " " + text(live.binding.group, 1));
+        assertSame(live.groupAdapter.items.get(0), live.currentGroup);
         for (String text : new String[]{"  ", "z"}) {
             assertFalse(enter(live, text).isShowing());
-            assertEquals(3, live.lockedGroups.size());
+            assertEquals(2, live.lockedGroups.size());
         }
         live.setPosition(4);
         assertFalse(enter(live, " a ").isShowing());
-        assertEquals(Arrays.asList(open, a, a2), live.groupAdapter.items);
-        assertEquals(3, live.binding.group.getChildCount());
-        assertEquals(1, live.binding.group.getSelectedPosition());
-        assertSame(a, live.currentGroup);
+        assertEquals("S L1 L2", text(live.binding.group, 1) + " " + text(live.binding.group, 2) + " " + text(live.binding.group, 3));
+        assertEquals(2, live.binding.group.getSelectedPosition());
+        assertSame(live.groupAdapter.items.get(2), live.currentGroup);
         assertEquals(0, live.position);
-        assertEquals(Arrays.asList(b), live.lockedGroups);
+        assertTrue(live.lockedGroups.isEmpty());
     }
 
     @Test
@@ -150,21 +176,60 @@ public class PlaybackTest {
     }
 
     @Test
-    public void episodePickSelectsUnlessPlayingAndCloses() {
-        VideoActivity video = start(VideoActivity.class);
-        Episode playing = episode(true), other = episode(false);
-        ArrayList<Episode> list = new ArrayList<>(Arrays.asList(playing, other));
-        video.playing = true;
-        for (Episode pick : list) {
-            EpisodeDialog dialog = new EpisodeDialog(video, list);
-            dialog.show();
-            ((VerticalGridView) dialog.holder.grid.value).getChildAt(list.indexOf(pick)).performClick();
-            assertFalse(dialog.dialog.isShowing());
+    public void episodeDialogMovesThePlayingMark() {
+        VideoActivity video = video("{'vod_play_url':'a$1#b$2'}");
+        // b plays, b again is skipped (the position stays), then a plays.
+        int[] picks = {1, 1, 0}, positions = {0, 5000, 0};
+        for (int i = 0; i < 3; i++) {
+            video.onKeyDown(KeyEvent.KEYCODE_MENU, null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View grid = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("b", text(grid, 1));
+            ((ViewGroup) grid).getChildAt(picks[i]).performClick();
+            assertFalse(dialog.isShowing());
+            Episode pick = Dispatcher.episodes.get(picks[i]), other = Dispatcher.episodes.get(1 - picks[i]);
+            assertSame(pick, video.episode);
+            assertTrue(pick.activated && !other.activated);
+            assertEquals(positions[i], video.player.getPosition());
+            video.player.seekTo(5000);
         }
-        assertSame(other, video.episode);
-        video.playing = false;
-        new EventDispatcher(0, new EpisodeDialog(video, list)).onItemClick(playing);
-        assertSame(playing, video.episode);
+    }
+
+    @Test
+    public void typeLinkOpensTheVodScreen() {
+        VideoActivity video = video("{'vod_name':'V','type_id':'1','type_name':'M'}");
+        Spanned name = (Spanned) video.binding.name.getText();
+        assertEquals("V M", name.toString());
+        name.getSpans(2, 3, ClickableSpan.class)[0].onClick(video.binding.name);
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+        assertEquals("k 1 M", vod.key + " " + vod.result.getTypes().get(0).typeId + " " + vod.result.getTypes().get(0));
+        new ItemSelectListener(vod, 2).onSelected(0);
+        assertEquals(0, vod.binding.grid.getSelectedPosition());
+        CharSequence plain = video("{'vod_name':'W'}").binding.name.getText();
+        assertEquals("W", plain.toString());
+        assertEquals(0, ((Spanned) plain).getSpans(0, 1, ClickableSpan.class).length);
+    }
+
+    @Test
+    public void historyListsWatchedVideosNewestFirst() {
+        video("{'vod_id':'1','vod_name':'A','vod_play_url':'e$u'}");
+        idleMainLooper(1, SECONDS);
+        video("{'vod_id':'2','vod_name':'B','vod_play_url':'e$u'}");
+        HistoryActivity h = start(HistoryActivity.class);
+        assertEquals(Arrays.asList("B", "A"), h.adapter.items);
+        h.binding.delete.performClick();
+        assertTrue(h.adapter.deleteMode);
+        h.binding.recycler.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("A"), h.adapter.items);
+        h.binding.delete.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Delete all history?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleMainLooper();
+        assertEquals(0, DatabaseUtils.queryNumEntries(AppDatabase.get().getReadableDatabase(), "History"));
+        assertTrue(h.adapter.items.isEmpty());
+        h.binding.delete.performClick();
+        assertEquals(View.GONE, h.binding.delete.getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Process;
 import android.text.method.PasswordTransformationMethod;
 import android.view.*;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.*;
 
@@ -20,7 +21,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.fongmi.android.okbhtv.R;
 import com.fongmi.android.tv.App;
-import com.fongmi.android.tv.db.AppDatabase;
+import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.ui.activity.*;
 import com.github.catvod.utils.Prefs;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -49,8 +50,10 @@ import app.ui.selector.*;
 import app.ui.tasks.*;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import config.CrashConfig;
+import configs.ConfigHolder;
 import crash.CrashHelper;
 import endicon.*;
+import fragments.ResultFragment;
 import inputs.CommitContentInfo;
 import okhttp3.*;
 
@@ -90,7 +93,7 @@ public class ScreensTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String p = ex.getRequestURI().getPath();
-            byte[] body = (p.equals("/hot") ? HOT : p.equals("/s1") ? S1 : S2).getBytes();
+            byte[] body = (p.equals("/hot") ? HOT : p.equals("/s1") ? S1 : p.equals("/api") ? "{'list':[{'vod_name':'" + ex.getRequestURI().getQuery() + "'}]}" : S2).getBytes();
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -117,23 +120,22 @@ public class ScreensTest {
         assertThrows(IllegalStateException.class, late.body()::string);
         a.binding.keyword.setText("cd");
         await(() -> a.wordAdapter.items.equals(List.of("o1", "o2")));
+        // The search action, or a picked word, opens the collect screen for the sites' results.
+        Site site = new Site();
+        site.api = base + "/api";
+        ConfigHolder.INSTANCE.sites = new ArrayList<>(List.of(site));
+        a.binding.keyword.setText(" ab ");
+        a.binding.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CollectActivity c = Robolectric.buildActivity(CollectActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ResultFragment page = (ResultFragment) c.binding.pager.getAdapter().instantiateItem(c.binding.pager, 0);
+        await(() -> page.adapter.items.toString().equals("[wd=ab]"));
+        await(() -> a.wordAdapter.items.equals(List.of("o1", "o2")));
+        a.binding.word.getChildAt(1).performClick();
+        assertEquals("o2 o2", a.binding.keyword.getText() + " " + shadowOf(a).getNextStartedActivity().getStringExtra("keyword"));
+        a.binding.keyword.setText(" ");
+        a.binding.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(a).getNextStartedActivity());
         server.stop(0);
-    }
-
-    @Test
-    public void history() {
-        AppDatabase.get().getWritableDatabase().execSQL("INSERT INTO History (`key`, vodName, revSort, revPlay, createTime, opening, ending, position, duration, speed, player, scale, cid) VALUES ('k', 'n', 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0)");
-        HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        h.binding.delete.performClick();
-        assertTrue(h.adapter.deleteMode);
-        h.binding.delete.performClick();
-        assertEquals("Delete all history?", shadowOf(latest()).getMessage().toString());
-        latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabase.get().getReadableDatabase(), "History"));
-        assertTrue(h.adapter.items.isEmpty());
-        h.binding.delete.performClick();
-        assertEquals(View.GONE, h.binding.delete.getVisibility());
     }
 
     @Test

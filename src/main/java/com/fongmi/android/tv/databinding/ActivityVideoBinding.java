@@ -15,6 +15,7 @@ public final class ActivityVideoBinding {
     public final View root;
     public final View video;
     public final ControlViewBinding control;
+    public final TextView name;
     public final TextView time;
     public final CustomSeekView seek;
     public final CustomRecyclerView episode;
@@ -24,6 +25,7 @@ public final class ActivityVideoBinding {
         this.root = root;
         this.video = root.findViewById(R.id.video);
         this.control = new ControlViewBinding(root.findViewById(R.id.control));
+        this.name = root.findViewById(R.id.name);
         this.time = root.findViewById(R.id.time);
         this.seek = root.findViewById(R.id.seek);
         this.episode = root.findViewById(R.id.episode);

@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import com.fongmi.android.okbhtv.R;
+import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.databinding.ActivityGridBinding;
 import app.ui.callback.ItemSelectListener;
 import base.GridOwner;
@@ -46,7 +48,12 @@ public class CollectActivity extends Activity implements GridOwner {
         });
         String keyword = String.valueOf(getIntent().getStringExtra("keyword"));
         for (Site site : ConfigHolder.INSTANCE.sites) {
-            HttpFetcher.result(HttpFetcher.url(site.getApi(), "wd", keyword), new EventDispatcher(19, this));
+            EventDispatcher dispatcher = new EventDispatcher(19, this);
+            // Each result card keeps the key of the site it came from.
+            HttpFetcher.result(HttpFetcher.url(site.getApi(), "wd", keyword), o -> {
+                for (Vod vod : ((Result) o).getList()) vod.key = site.getKey();
+                dispatcher.onChanged(o);
+            });
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -15,6 +16,7 @@ import java.util.List;
 
 import app.ui.callback.ActivityTouchListener;
 import app.ui.callback.LivePositionTask;
+import configs.ConfigHolder;
 import dispatch.PassDialog;
 import gesture.VideoPlaybackState;
 import live.GroupAdapter;
@@ -41,6 +43,12 @@ public class LiveActivity extends Activity {
         binding = ActivityLiveBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         groupAdapter = new GroupAdapter(this);
+        // The config's groups: those with a pass wait in lockedGroups for the pass dialog.
+        for (Group group : ConfigHolder.INSTANCE.lives) {
+            if (TextUtils.isEmpty(group.getPass())) groupAdapter.items.add(group);
+            else lockedGroups.add(group);
+        }
+        if (!groupAdapter.items.isEmpty()) setGroup((Group) groupAdapter.items.get(0));
         binding.group.setAdapter(groupAdapter);
         // A vertical fling on the video moves one channel up or down.
         gestureHandler = new VideoPlaybackState(this, new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {

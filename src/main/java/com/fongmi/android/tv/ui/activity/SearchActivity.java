@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.inputmethod.EditorInfo;
 
 import com.fongmi.android.tv.databinding.ActivitySearchBinding;
 import com.fongmi.android.tv.ui.adapter.ListItemAdapter;
@@ -41,11 +42,24 @@ public class SearchActivity extends Activity implements TextWatcher {
         super.onCreate(savedInstanceState);
         binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        binding.word.setAdapter(wordAdapter = new ListItemAdapter(new ArrayList<>(), i -> binding.keyword.setText(wordAdapter.items.get(i))));
+        binding.word.setAdapter(wordAdapter = new ListItemAdapter(new ArrayList<>(), i -> {
+            binding.keyword.setText(wordAdapter.items.get(i));
+            search();
+        }));
+        binding.keyword.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) search();
+            return actionId == EditorInfo.IME_ACTION_SEARCH;
+        });
         clear = new ParamNames(binding.keyword, binding.clear);
         binding.mic.setOnClickListener(v -> PermissionHelper.request(this, new EventDispatcher(5, binding.mic), Manifest.permission.RECORD_AUDIO));
         binding.keyword.addTextChangedListener(this);
         getHot();
+    }
+
+    // Opens the collect screen for the keyword; an empty one opens nothing.
+    private void search() {
+        String keyword = binding.keyword.getText().toString().trim();
+        if (!keyword.isEmpty()) startActivity(new Intent(this, CollectActivity.class).putExtra("keyword", keyword));
     }
 
     private void getHot() {

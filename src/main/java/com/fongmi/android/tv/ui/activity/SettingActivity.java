@@ -2,6 +2,7 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Config;
@@ -25,6 +26,7 @@ public class SettingActivity extends Activity {
         setContentView(binding.root);
         binding.url.setText(AppConfigState.INSTANCE.getConfig().url);
         binding.apply.setOnClickListener(v -> apply(binding.url.getText().toString().trim()));
+        binding.custom.setOnClickListener(v -> startActivity(new Intent(this, SettingCustomActivity.class)));
     }
 
     public void apply(String text) {

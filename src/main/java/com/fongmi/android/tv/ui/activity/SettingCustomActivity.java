@@ -19,6 +19,7 @@ public class SettingCustomActivity extends Activity {
         binding = ActivitySettingBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.url.setVisibility(View.GONE);
+        binding.custom.setVisibility(View.GONE);
         binding.apply.setOnClickListener(v -> PermissionHelper.request(this, new EventDispatcher(1, this), Manifest.permission.READ_EXTERNAL_STORAGE));
     }
 

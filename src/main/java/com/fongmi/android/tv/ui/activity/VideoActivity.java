@@ -1,14 +1,22 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Class;
 import com.fongmi.android.tv.bean.Episode;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.databinding.ActivityVideoBinding;
+import com.fongmi.android.tv.db.AppDatabase;
 import com.fongmi.android.tv.ui.adapter.EpisodeAdapter;
 import com.fongmi.android.tv.ui.adapter.TrackAdapter;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
@@ -20,6 +28,7 @@ import app.databinding.EpisodeAdapterHolder;
 import app.databinding.TrackAdapterHolder;
 import app.dispatch.Dispatcher;
 import app.ui.callback.ActivityTouchListener;
+import app.ui.callback.ResultClickSpan;
 import app.ui.holder.VideoHolder;
 import app.ui.tasks.ActionRunnable;
 import dialogs.SubtitleDialog;
@@ -40,9 +49,14 @@ public class VideoActivity extends Activity implements TouchRelay.Callback {
     public EpisodeAdapter episodeAdapter;
     public CustomSeekView seekView;
     public Episode episode;
+    public Vod vod;
     public boolean playing;
     private Runnable seekTask;
     private Runnable hideTask;
+
+    public static void start(Activity activity, String key, Vod vod) {
+        activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("vod", App.instance.gson.toJson(vod)));
+    }
 
     public String getKey() {
         return getIntent().getStringExtra("key");
@@ -53,6 +67,8 @@ public class VideoActivity extends Activity implements TouchRelay.Callback {
         super.onCreate(savedInstanceState);
         binding = ActivityVideoBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        vod = App.instance.gson.fromJson(getIntent().getStringExtra("vod"), Vod.class);
+        showName();
         seekView = binding.seek;
         hideTask = new ActionRunnable(21, seekView);
         // Long press shows the hold hint, a horizontal drag seeks; both hints go on lift.
@@ -81,6 +97,9 @@ public class VideoActivity extends Activity implements TouchRelay.Callback {
         binding.video.setOnTouchListener(new ActivityTouchListener(2, this));
         binding.control.root.setOnTouchListener(new ActivityTouchListener(3, new TouchRelay(this)));
         episodeAdapter = new EpisodeAdapter(this::selectEpisode);
+        Dispatcher.episodes.clear();
+        Dispatcher.episodes.addAll(vod.getEpisodes());
+        if (!Dispatcher.episodes.isEmpty()) selectEpisode(Dispatcher.episodes.get(0));
         episodeAdapter.items.addAll(Dispatcher.episodes);
         binding.episode.setAdapter(episodeAdapter);
         binding.track.setAdapter(trackAdapter);
@@ -125,11 +144,30 @@ public class VideoActivity extends Activity implements TouchRelay.Callback {
         startProgress();
     }
 
+    // The name, then the type (where the list entry names one) as a link to the vod screen.
+    private void showName() {
+        SpannableStringBuilder text = new SpannableStringBuilder(vod.toString());
+        if (vod.typeName != null) {
+            Class type = new Class();
+            type.typeId = vod.typeId;
+            type.typeName = vod.typeName;
+            Result result = new Result();
+            result.getTypes().add(type);
+            text.append(' ').append(vod.typeName, new ResultClickSpan(this, result), 0);
+            binding.name.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        binding.name.setText(text);
+    }
+
+    // The chosen episode takes the activated mark, and the video goes to the top of the history.
     public void selectEpisode(Episode episode) {
+        for (Episode item : Dispatcher.episodes) item.activated = item == episode;
         this.episode = episode;
         playing = true;
         player.seekTo(0);
         refreshPlayer();
+        AppDatabase.get().getWritableDatabase().execSQL("REPLACE INTO History (`key`, vodName, episodeUrl, createTime, position, duration, revSort, revPlay, opening, ending, speed, player, scale, cid)"
+                + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 0, 0, 0, 0)", new Object[]{getKey() + "@" + vod.vodId, vod.vodName, episode.url, System.currentTimeMillis(), player.getPosition(), player.duration});
     }
 
     public void showEpisodes() {

@@ -29,8 +29,13 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(position + 1));
+        ((TextView) holder.itemView).setText(getText(position));
         holder.itemView.setOnClickListener(v -> onClick(position));
+    }
+
+    // Rows are numbered; lists of named items show the names.
+    public String getText(int position) {
+        return String.valueOf(position + 1);
     }
 
     @Override
