@@ -123,12 +123,15 @@ public class ScreensTest {
         // The search action, or a picked word, opens the collect screen for the sites' results.
         Site site = new Site();
         site.api = base + "/api";
+        site.key = "s";
         ConfigHolder.INSTANCE.sites = new ArrayList<>(List.of(site));
         a.binding.keyword.setText(" ab ");
         a.binding.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         CollectActivity c = Robolectric.buildActivity(CollectActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         ResultFragment page = (ResultFragment) c.binding.pager.getAdapter().instantiateItem(c.binding.pager, 0);
         await(() -> page.adapter.items.toString().equals("[wd=ab]"));
+        ((ViewGroup) page.binding.recycler).getChildAt(0).performClick();
+        assertEquals("s", shadowOf(c).getNextStartedActivity().getStringExtra("key"));
         await(() -> a.wordAdapter.items.equals(List.of("o1", "o2")));
         a.binding.word.getChildAt(1).performClick();
         assertEquals("o2 o2", a.binding.keyword.getText() + " " + shadowOf(a).getNextStartedActivity().getStringExtra("keyword"));
