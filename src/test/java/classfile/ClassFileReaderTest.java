@@ -6,7 +6,9 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import app.classfile.ClassFileReader;
 import app.classfile.MethodTarget;
-import java.io.FileInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -23,11 +25,26 @@ public class ClassFileReaderTest {
             + " void join(java.util.List<String> parts, char sep) {} void open(String path) throws java.io.IOException {} void last(int n) {} }";
 
     private static String names(String g, String method, Class<?>... types) throws Exception {
+        return names(g, false, method, types);
+    }
+
+    private static String names(String g, boolean dynamicConstant, String method, Class<?>... types) throws Exception {
         Path dir = Files.createTempDirectory("cf");
         Files.write(dir.resolve("S.java"), SRC.getBytes());
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, g, "-d", dir.toString(), dir.resolve("S.java").toString()));
+        byte[] bytes = Files.readAllBytes(dir.resolve("S.class"));
+        if (dynamicConstant) {
+            // Appends a dynamic constant (tag 17, then two 2-byte indices) to the end of the pool.
+            ClassFileReader plain = new ClassFileReader(new ByteArrayInputStream(bytes));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(bytes, 0, plain.endOffset);
+            out.write(new byte[]{17, 0, 0, 0, 0});
+            out.write(bytes, plain.endOffset, bytes.length - plain.endOffset);
+            bytes = out.toByteArray();
+            ByteBuffer.wrap(bytes).putShort(8, (short) (plain.readUnsignedShort(8) + 1));
+        }
         MethodTarget target = new MethodTarget(method, types);
-        new ClassFileReader(new FileInputStream(dir.resolve("S.class").toFile())).accept(target);
+        new ClassFileReader(new ByteArrayInputStream(bytes)).accept(target);
         return target.paramNames.hasRealNames + "" + target.paramNames.names;
     }
 
@@ -40,6 +57,7 @@ public class ClassFileReaderTest {
         // Code is followed by Signature or Exceptions here, and another method follows.
         assertEquals("true,parts,sep", names("-g", "join", java.util.List.class, char.class));
         assertEquals("true,path", names("-g", "open", String.class));
+        assertEquals("true,count,label", names("-g", true, "inst", int.class, String.class));
         assertEquals("false", names("-g:none", "inst", int.class, String.class));
     }
 

@@ -38,7 +38,7 @@ public class WriterMetaTest {
     @JsonCompiled(writer = "DogWriter")
     static class Dog extends Animal {}
     static class Cat {}
-    @JsonType(typeName = "cat") static class CatMix {}
+    @JsonType(typeName = "cat") @Deprecated static class CatMix {}
     @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "kind") @JsonSubTypes(@JsonSubTypes.Type(value = Cat.class, name = "c"))
     @JsonTypeName("J")
     static class Jack {}

@@ -252,6 +252,12 @@ public class RolesTest {
         assertEquals(2, list.size());
         c.clearList(list);
         assertTrue(list.isEmpty());
+        var edit = new androidx.preference.EditTextPreference(ctx);
+        assertEquals("Not set", new AppCallbacks(14).provideSummary(edit));
+        edit.text = "http://a";
+        var pick = new androidx.preference.ListPreference(ctx);
+        pick.entry = "Big";
+        assertEquals("http://a Big", new AppCallbacks(14).provideSummary(edit) + " " + c.provideSummary(pick));
         var pm = ctx.getPackageManager();
         var info = new PackageInfo();
         info.packageName = "a.b";

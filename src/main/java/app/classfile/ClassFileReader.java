@@ -101,6 +101,7 @@ public final class ClassFileReader {
                 case 10:
                 case 11:
                 case 12:
+                case 17:
                 case 18:
                     size = 5;
                     break;

@@ -88,7 +88,8 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
 
     /**
      * Kind 14 expects an EditTextPreference and every other kind expects a ListPreference, and a
-     * mismatch throws ClassCastException. An empty text (or entry) gives the not_set string.
+     * mismatch throws ClassCastException. An empty text (or entry) gives the not_set string, and
+     * any other gives the text (or entry) itself.
      */
     public fun provideSummary(preference: Preference): CharSequence? {
         return when(kind) {
@@ -97,7 +98,7 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
                 return if (TextUtils.isEmpty(preference.text)) {
                     preference!!.oOoOoOoOoOoOoO0o.getString(R.string.not_set)
                 } else {
-                    null
+                    preference.text
                 }
             }
             else -> {
@@ -105,7 +106,7 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
                 return if (TextUtils.isEmpty(preference.entry)) {
                     preference!!.oOoOoOoOoOoOoO0o.getString(R.string.not_set)
                 } else {
-                    null
+                    preference.entry
                 }
             }
         }
