@@ -4,9 +4,9 @@ package androidx.preference;
 import android.content.Context;
 
 public class Preference {
-    public Context oOoOoOoOoOoOoO0o;
+    public Context context;
 
     public Preference(Context context) {
-        oOoOoOoOoOoOoO0o = context;
+        this.context = context;
     }
 }

@@ -1,13 +1,13 @@
 package common;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 /** Component built from a source and a session. */
 public class PairComponent {
     public final ComponentSource source;
-    public final OoOo0oOoO0Oo0Oo0_2 session;
+    public final MediaSessionCompat session;
 
-    public PairComponent(ComponentSource source, OoOo0oOoO0Oo0Oo0_2 session) {
+    public PairComponent(ComponentSource source, MediaSessionCompat session) {
         this.source = source;
         this.session = session;
     }

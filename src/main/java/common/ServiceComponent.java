@@ -1,6 +1,6 @@
 package common;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import di.Dependency;
 
@@ -12,10 +12,10 @@ public class ServiceComponent {
     public final Dependency fourth;
     public final ServiceSource source;
     public final ServiceConfig config;
-    public final OoOo0oOoO0Oo0Oo0_2 session;
+    public final MediaSessionCompat session;
 
     public ServiceComponent(Dependency first, Dependency second, Dependency third, Dependency fourth,
-            ServiceSource source, ServiceConfig config, OoOo0oOoO0Oo0Oo0_2 session) {
+            ServiceSource source, ServiceConfig config, MediaSessionCompat session) {
         this.first = first;
         this.second = second;
         this.third = third;

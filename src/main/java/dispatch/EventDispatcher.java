@@ -9,10 +9,10 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.OoOo0Oo0OoOoO0O0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
@@ -69,13 +69,12 @@ import receive.ReceiveContent;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 /**
  * Shared callback object: {@code kind} selects the behaviour, {@code payload} holds the target it acts on.
  */
 public final class EventDispatcher implements visitor.NodeVisitor,
-        presenters.PresenterListener, androidx.lifecycle.OoOoOo0oO0oOoO0O_2, EventListener.Factory,
+        presenters.PresenterListener, androidx.lifecycle.ViewModelProvider.Factory, EventListener.Factory,
         ListenerSet.Event, ListenerSet.IterationFinishedEvent, callbacks.PermissionCallback,
         DecoderOutputBuffer.Owner, DefaultTrackSelector.TrackInfo.Factory,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
@@ -109,7 +108,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
         // a CuesSink.
         switch (kind) {
             case 17:
-                SubtitleExtractor.oOoOoOoOoOoOoO0o((SubtitleExtractor) payload, (CuesWithTiming) o);
+                SubtitleExtractor.addSample((SubtitleExtractor) payload, (CuesWithTiming) o);
                 return;
             default:
                 {
@@ -127,12 +126,12 @@ public final class EventDispatcher implements visitor.NodeVisitor,
 
     @Override
     public List create(int rendererIndex, TrackGroup group, int[] support) {
-        return DefaultTrackSelector.oOoOoOo0oOo0o0oO((DefaultTrackSelector.Parameters) payload, rendererIndex, group, support);
+        return DefaultTrackSelector.imageTrackInfos((DefaultTrackSelector.Parameters) payload, rendererIndex, group, support);
     }
 
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.oOoOoOoOoOoOoO0o((RandomTrackSelection.Factory) payload,
+        return RandomTrackSelection.Factory.createSelection((RandomTrackSelection.Factory) payload,
                 definition);
     }
 
@@ -142,10 +141,10 @@ public final class EventDispatcher implements visitor.NodeVisitor,
         // the kind.
         switch (kind) {
             case 7:
-                SimpleBasePlayer.oOoOoOo0O0O0oO0o((Tracks) payload, (Player.Listener) o);
+                SimpleBasePlayer.notifyTracksChanged((Tracks) payload, (Player.Listener) o);
                 return;
             default:
-                SimpleBasePlayer.OoOo0Oo0oO0O0oOo((MediaMetadata) payload, (Player.Listener) o);
+                SimpleBasePlayer.notifyMediaMetadataChanged((MediaMetadata) payload, (Player.Listener) o);
                 return;
         }
     }
@@ -270,8 +269,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                         typeFragment.getVideo(typeFragment.getTypeId(),
                                 String.valueOf(++typeFragment.pageState.page));
                     }
-                    ((ProgressBar) ((OoOo0Oo0OoOoO0O0_2) typeFragment.binding.progress).oOo0oOo0Oo0oO0Oo)
-                            .setVisibility(8);
+                    typeFragment.binding.progress.root.setVisibility(View.GONE);
                     return;
                 }
             case 19:
@@ -298,7 +296,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                     // Keep only the types named in the home site's categories, in that order.
                     for (String s : siteConfig.getHome().getCategories()) {
                         for (com.fongmi.android.tv.bean.Class c : result.getTypes()) {
-                            if (com.bumptech.glide.manager.oOoOoO0oOo0oO0O0_2.OoOoOo0O0Oo0o0oO(s)
+                            if (s.trim()
                                     .equals(c.getTypeName())) {
                                 list.add(c);
                             }
@@ -350,7 +348,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                         rows.ItemsAdapter rowAdapter = new rows.ItemsAdapter(new VodPresenter(home,
                                 style));
                         rowAdapter.setItems(row);
-                        home.adapter.add(new androidx.leanback.widget.OoOo0o0oOoO0oOo0_2(rowAdapter));
+                        home.adapter.add(new androidx.leanback.widget.ListRow(rowAdapter));
                     }
                     ((ProgressLayout) activity.getHomeFragment().binding.progress)
                             .setState(1);
@@ -365,19 +363,19 @@ public final class EventDispatcher implements visitor.NodeVisitor,
     /**
      * Turns an IME commit into a content payload and hands it to the view held in payload.
      */
-    public boolean onCommitContent(OoOo0Oo0OoOoO0O0_2 request, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat request, int flags, Bundle opts) {
         int sdk = Build.VERSION.SDK_INT;
         boolean consumed = false;
         // Flag bit 1 asks for a read grant on the content URI, which is requested only from API 25
         // on. A failed request rejects the content.
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((inputs.CommitContentInfo) request.oOo0oOo0Oo0oO0Oo).requestPermission();
+                ((inputs.CommitContentInfo) request.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return consumed;
             }
-            Parcelable parcelable = (Parcelable) ((inputs.CommitContentInfo) request.oOo0oOo0Oo0oO0Oo)
+            Parcelable parcelable = (Parcelable) ((inputs.CommitContentInfo) request.impl)
                     .unwrap();
             // The options are copied so the caller's Bundle is not modified.
             if (opts == null) {
@@ -388,14 +386,14 @@ public final class EventDispatcher implements visitor.NodeVisitor,
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         inputs.CommitContentInfo info;
-        ClipData data = new ClipData(((inputs.CommitContentInfo) request.oOo0oOo0Oo0oO0Oo).getDescription(),
-                new ClipData.Item((info = (inputs.CommitContentInfo) request.oOo0oOo0Oo0oO0Oo)
+        ClipData data = new ClipData(((inputs.CommitContentInfo) request.impl).getDescription(),
+                new ClipData.Item((info = (inputs.CommitContentInfo) request.impl)
                 .getContentUri()));
         receive.PayloadBuilder builder;
         // API 31 and later use one builder and older releases the legacy one. Both are given
         // source 2 (input method).
         if (sdk >= 31) {
-            builder = new OoOo0Oo0OoOoO0O0_2(data, 2);
+            builder = new ContentInfoCompat.BuilderCompat31Impl(data, 2);
         } else {
             receive.LegacyPayloadBuilder legacy = new receive.LegacyPayloadBuilder();
             builder = legacy;
@@ -440,7 +438,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
 
     @Override
     public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.oOoOoOoOoOoOoO0o((VideoFrameReleaseHelper) payload, display);
+        VideoFrameReleaseHelper.updateVsyncDuration((VideoFrameReleaseHelper) payload, display);
     }
 
     @Override
@@ -464,11 +462,11 @@ public final class EventDispatcher implements visitor.NodeVisitor,
 
     @Override
     public EventListener create(Call call) {
-        return Util.oOoOoOoOoOoOoO0o((EventListener) payload, call);
+        return (EventListener) payload;
     }
 
     @Override
     public void invoke(Object o, FlagSet set) {
-        SimpleBasePlayer.oOoOoO0Oo0oO0o0O((SimpleBasePlayer) payload, (Player.Listener) o, set);
+        SimpleBasePlayer.notifyEvents((SimpleBasePlayer) payload, (Player.Listener) o, set);
     }
 }

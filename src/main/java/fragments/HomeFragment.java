@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.leanback.widget.OoOo0o0oOoO0oOo0_2;
+import androidx.leanback.widget.ListRow;
 import com.fongmi.android.tv.databinding.FragmentGridBinding;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ public class HomeFragment extends Fragment {
         HomeActivity activity = (HomeActivity) getActivity();
         ItemsAdapter actions = new ItemsAdapter(new TypePresenter(activity::onAction));
         actions.setItems(Arrays.asList(HomeActivity.ACTIONS));
-        if (adapter.items.isEmpty()) adapter.add(new OoOo0o0oOoO0oOo0_2(actions));
+        if (adapter.items.isEmpty()) adapter.add(new ListRow(actions));
         binding.recycler.setAdapter(adapter);
         return binding.root;
     }

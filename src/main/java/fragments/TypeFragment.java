@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.leanback.widget.OoOo0o0oOoO0oOo0_2;
+import androidx.leanback.widget.ListRow;
 import com.fongmi.android.tv.bean.Page;
 import com.fongmi.android.tv.bean.Style;
 import com.fongmi.android.tv.bean.Vod;
@@ -58,7 +58,7 @@ public class TypeFragment extends Fragment {
         for (List row : (List<List>) ListUtil.partition(GridColumns.forStyle(style), items)) {
             ItemsAdapter rowAdapter = new ItemsAdapter(new VodPresenter(this, style));
             rowAdapter.setItems(row);
-            adapter.add(new OoOo0o0oOoO0oOo0_2(rowAdapter));
+            adapter.add(new ListRow(rowAdapter));
         }
     }
 

@@ -1,6 +1,6 @@
 package live;
 
-import androidx.leanback.widget.OoOo0O0oOo0Oo0o0_2;
+import androidx.leanback.widget.DataObservable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.bean.Group;
@@ -11,7 +11,7 @@ import com.fongmi.android.tv.ui.adapter.TrackAdapter;
 public final class GroupAdapter extends TrackAdapter {
 
     public final LiveActivity activity;
-    public final OoOo0O0oOo0Oo0o0_2 observer = new OoOo0O0oOo0Oo0o0_2();
+    public final DataObservable observer = new DataObservable();
 
     public GroupAdapter(LiveActivity activity) {
         this.activity = activity;

@@ -2,9 +2,9 @@ package widgets;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.OoOo0Oo0OoOoO0O0_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public interface CommitContentListener {
 
-    boolean onCommitContent(OoOo0Oo0OoOoO0O0_2 info, int flags, Bundle opts);
+    boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle opts);
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.database.DatabaseUtils;
 import android.util.Base64;
-import androidx.leanback.widget.OoOo0o0oOoO0oOo0_2;
+import androidx.leanback.widget.ListRow;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.db.AppDatabase;
@@ -194,7 +194,7 @@ public class AppCoreTest {
         assertEquals("[Home, M, S]", home.adapter.items.toString());
         assertEquals("y", ((com.fongmi.android.tv.bean.Class) home.adapter.items.get(1)).filters.get(0).key);
         assertNotSame(pages, home.binding.pager.getAdapter());
-        assertEquals(2, ((OoOo0o0oOoO0oOo0_2) home.getHomeFragment().adapter.items.get(2)).adapter.items.size());
+        assertEquals(2, ((ListRow) home.getHomeFragment().adapter.items.get(2)).adapter.items.size());
         assertEquals(1, home.getHomeFragment().binding.progress.state);
         assertEquals("Home", home.binding.title.getText().toString());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -1,6 +1,6 @@
 package json;
 
-import static androidx.media3.container.oOoOoOoOoOoOoO0o_2.*;
+import static androidx.media3.container.JsonHelpers.*;
 import static json.reader.ReaderUtils.*;
 import static org.junit.Assert.*;
 
@@ -61,7 +61,7 @@ public class JsonHelpersTest {
         assertThrows(ClassCastException.class, () -> applySliderValue(v -> got[0] = v, parent, 2f, true));
         assertEquals(0.5f, got[0], 0f);
         RecyclerView rv = new RecyclerView(c, null);
-        assertEquals("x" + rv.OoO0oOoO0o0OoOo0(), appendViewName(rv, new StringBuilder("x")));
+        assertEquals("x" + rv.exceptionLabel(), appendViewName(rv, new StringBuilder("x")));
         List<Object> seen = new ArrayList<>();
         acceptMethod(seen::add, Object.class.getMethod("hashCode"));
         acceptReflectMethod(seen::add, Object.class.getMethod("toString"));

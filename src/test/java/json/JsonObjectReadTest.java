@@ -1,6 +1,6 @@
 package json;
 
-import static androidx.media3.container.oOoOoOoOoOoOoO0o_2.parseJson;
+import static androidx.media3.container.JsonHelpers.parseJson;
 import static org.junit.Assert.*;
 
 import java.util.*;

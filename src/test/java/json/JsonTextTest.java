@@ -1,6 +1,6 @@
 package json;
 
-import static androidx.media3.container.oOoOoOoOoOoOoO0o_2.*;
+import static androidx.media3.container.JsonHelpers.*;
 import static java.nio.charset.StandardCharsets.*;
 import static org.junit.Assert.*;
 

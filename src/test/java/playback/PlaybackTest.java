@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.os.SystemClock;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -258,8 +258,8 @@ public class PlaybackTest {
         tracks.notifyDataSetChanged();
         EpisodeAdapterHolder eh = new EpisodeAdapterHolder(list);
         TrackAdapterHolder th = new TrackAdapterHolder(list);
-        OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
-        session.oOo0oOo0Oo0oO0Oo = eh;
+        MediaSessionCompat session = new MediaSessionCompat();
+        session.impl = eh;
         assertEquals(3, run(5, new SelectionHolder(eh, 3, null), list));
         assertEquals(0, run(4, session, list));
         tracks.target = 4;

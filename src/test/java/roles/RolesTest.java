@@ -126,14 +126,14 @@ public class RolesTest {
         var bar = new ToolbarMenuClickListener.Toolbar();
         view.mOnMenuItemClickListener = new ToolbarMenuClickListener(bar);
         assertFalse(v.onMenuItemSelected(b, null));
-        bar.mMenuHostHelper.mMenuProviders.add(new androidx.fragment.app.oOoOo0OoOo0o0oO0_2(() -> true));
+        bar.mMenuHostHelper.mMenuProviders.add(new androidx.fragment.app.FragmentMenuProvider(() -> true));
         assertTrue(v.onMenuItemSelected(b, null));
     }
 
     @Test
     public void componentFactory() {
         var src = new ComponentSource();
-        var s = new OoOo0oOoO0Oo0Oo0_2();
+        var s = new MediaSessionCompat();
         var pair = (PairComponent) new ProxyHelper(1, new PairFactory(src, s)).create();
         assertTrue(pair.source == src && pair.session == s);
         Dependency d1 = new Dependency(), d2 = new Dependency(), d3 = new Dependency(), d4 = new Dependency();
@@ -149,11 +149,11 @@ public class RolesTest {
         ProxyHelper f = new ProxyHelper(new InitializerEntry[]{new InitializerEntry(String.class, e -> v1),
                 new InitializerEntry(String.class, e -> v2)});
         var args = new CreationArgs() {};
-        assertSame(v2, f.oOoOoOo0O0O0oO0o(String.class, args));
-        assertThrows(IllegalArgumentException.class, () -> f.oOoOoOo0O0O0oO0o(Long.class, args));
-        assertThrows(UnsupportedOperationException.class, () -> f.oOoOoOoOoOoOoO0o(String.class));
-        assertTrue(new AppCallbacks(21).oOoOoOoOoOoOoO0o(null) instanceof BasicViewModel);
-        assertTrue(new AppCallbacks(2).oOoOoOoOoOoOoO0o(null) instanceof androidx.fragment.app.OoOo0OoOo0oO0O0O_2);
+        assertSame(v2, f.create(String.class, args));
+        assertThrows(IllegalArgumentException.class, () -> f.create(Long.class, args));
+        assertThrows(UnsupportedOperationException.class, () -> f.create(String.class));
+        assertTrue(new AppCallbacks(21).create(null) instanceof BasicViewModel);
+        assertTrue(new AppCallbacks(2).create(null) instanceof androidx.fragment.app.FragmentManagerViewModel);
     }
 
     @Test
@@ -216,7 +216,7 @@ public class RolesTest {
 
     @Test
     public void controllerNeedsToken() {
-        assertThrows(IllegalArgumentException.class, () -> new ProxyHelper(ctx, (MediaSessionCompat$Token) null));
+        assertThrows(IllegalArgumentException.class, () -> new ProxyHelper(ctx, (MediaSessionCompat.Token) null));
     }
 
     @Test
@@ -266,8 +266,8 @@ public class RolesTest {
         assertArrayEquals(info.signatures, c.getSignatures(pm, "a.b"));
         assertThrows(PackageManager.NameNotFoundException.class, () -> c.getSignatures(pm, "x.y"));
 
-        assertSame(ctx, ((AppRequestManager) c.oOoOoO0oOoO0OoOo(new com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2(), new com.bumptech.glide.manager.oOoOo0O0Oo0o0OoO_2() {},
-                new com.bumptech.glide.load.data.oOoOoO0oOoO0OoOo_2() {}, ctx)).context);
+        assertSame(ctx, ((AppRequestManager) c.build(new com.bumptech.glide.Glide(), new com.bumptech.glide.manager.Lifecycle() {},
+                new com.bumptech.glide.manager.RequestManagerTreeNode() {}, ctx)).context);
         var bounds = new RectF();
         AppCallbacks.Companion.lineBetween(1f, 2f, 5f, 8f).computeBounds(bounds, true);
         assertEquals(new RectF(1f, 2f, 5f, 8f), bounds);

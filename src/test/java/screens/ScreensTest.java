@@ -15,8 +15,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.*;
 
-import androidx.emoji2.text.OoOo0oOoO0Oo0Oo0_2;
-import androidx.fragment.app.OoOo0Oo0OoOoO0O0_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.fongmi.android.okbhtv.R;
@@ -221,10 +221,8 @@ public class ScreensTest {
         assertFalse(new dispatch.EventDispatcher(1, view).onCommitContent(request(new CommitContentInfo(null)), 1, null));
     }
 
-    static OoOo0Oo0OoOoO0O0_2 request(CommitContentInfo info) {
-        OoOo0Oo0OoOoO0O0_2 r = new OoOo0Oo0OoOoO0O0_2(null, 0);
-        r.oOo0oOo0Oo0oO0Oo = info;
-        return r;
+    static InputContentInfoCompat request(CommitContentInfo info) {
+        return new InputContentInfoCompat(info);
     }
 
     @Test
@@ -278,25 +276,25 @@ public class ScreensTest {
         var menus = new Menus();
         run(25, menus);
         assertEquals(1, menus.invalidated);
-        var pending = new androidx.activity.oOo0oO0o0O0O0Oo0_2();
-        pending.oOo0oOo0Oo0oO0Oo = ticks::incrementAndGet;
+        var pending = new androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl();
+        pending.currentRunnable = ticks::incrementAndGet;
         run(26, pending);
         run(26, pending);
-        var drawn = new androidx.activity.oOoOoO0oOoO0OoOo_2();
+        var drawn = new androidx.activity.FullyDrawnReporter();
         drawn.onReport = ticks::incrementAndGet;
         run(27, drawn);
         assertEquals(4, ticks.get());
-        var process = new androidx.lifecycle.oOoOo0OoOo0o0oO0_2();
+        var process = new androidx.lifecycle.ProcessLifecycleOwner();
         List<Object> events = new ArrayList<>();
-        process.OoOoOo0O0o0oO0o0.observers.add(events::add);
-        process.oOoOoOo0oOo0o0oO = false;
-        process.oOo0oOo0Oo0oO0Oo = 1;
+        process.registry.observers.add(events::add);
+        process.pauseSent = false;
+        process.resumedCounter = 1;
         run(29, process);
         assertTrue(events.isEmpty());
-        process.oOo0oOo0Oo0oO0Oo = 0;
-        process.oOoOoOoOoOoOoO0o = 1;
+        process.resumedCounter = 0;
+        process.startedCounter = 1;
         run(29, process);
-        process.oOoOoOoOoOoOoO0o = 0;
+        process.startedCounter = 0;
         run(29, process);
         assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
         run(15, app);
@@ -320,7 +318,7 @@ public class ScreensTest {
         var loader = loader(got, Uri.fromFile(file), 0);
         run(28, loader);
         var metadata = (PairHolder) got[0];
-        assertTrue(metadata.first instanceof Typeface && loader.OoOoO0O0o0oOoO0O == null);
+        assertTrue(metadata.first instanceof Typeface && loader.callback == null);
         assertEquals(42, ((ByteBuffer) metadata.second).getLong());
         run(28, loader(got, Uri.fromFile(file), 1));
         assertEquals("fetchFonts result is not OK. (1)", ((Throwable) got[1]).getMessage());
@@ -328,14 +326,14 @@ public class ScreensTest {
         assertEquals("Unable to open file.", ((Throwable) got[1]).getMessage());
     }
 
-    static OoOo0oOoO0Oo0Oo0_2 loader(Object[] got, Uri uri, int status) {
-        var loader = new OoOo0oOoO0Oo0Oo0_2();
-        loader.oOoOoOoOoOoOoO0o = app();
-        loader.oOoOoOo0oOo0o0oO = new app.locale.AppLocale();
+    static FontRequestMetadataLoader loader(Object[] got, Uri uri, int status) {
+        var loader = new FontRequestMetadataLoader();
+        loader.context = app();
+        loader.fontProviderHelper = new app.locale.AppLocale();
         loader.fonts = new FontResult[]{new FontResult(uri, status)};
-        loader.OoOoO0O0o0oOoO0O = new com.bumptech.glide.oOoOoOo0oOo0o0oO_2() {
-            public void oOoO0Oo0OoOoOoOo(PairHolder metadata) { got[0] = metadata; }
-            public void OoOo0OoO0OoO0oO0(Throwable throwable) { got[1] = throwable; }
+        loader.callback = new androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
+            public void onLoaded(PairHolder metadata) { got[0] = metadata; }
+            public void onFailed(Throwable throwable) { got[1] = throwable; }
         };
         return loader;
     }

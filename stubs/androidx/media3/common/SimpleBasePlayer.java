@@ -3,27 +3,27 @@ package androidx.media3.common;
 
 public abstract class SimpleBasePlayer implements Player {
 
-    public static void oOoOoOo0O0O0oO0o(Tracks tracks, Player.Listener listener) {
+    public static void notifyTracksChanged(Tracks tracks, Player.Listener listener) {
         listener.onTracksChanged(tracks);
     }
 
-    public static void OoOo0Oo0oO0O0oOo(MediaMetadata metadata, Player.Listener listener) {
+    public static void notifyMediaMetadataChanged(MediaMetadata metadata, Player.Listener listener) {
         listener.onMediaMetadataChanged(metadata);
     }
 
-    public static void oOoOoO0Oo0oO0o0O(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) {
+    public static void notifyEvents(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) {
         listener.onEvents(player, new Player.Events(flags));
     }
 
-    static State OoOo0o0Oo0oO0o0o(State state, int repeatMode) {
+    static State withRepeatMode(State state, int repeatMode) {
         return new State(repeatMode, state.deviceVolume, state.currentMediaItemIndex);
     }
 
-    static State OoOo0OoOo0oO0O0O(State state, int volume) {
+    static State withDeviceVolume(State state, int volume) {
         return new State(state.repeatMode, volume, state.currentMediaItemIndex);
     }
 
-    static State OoOo0OoO0OoO0oO0(State state, int index) {
+    static State withCurrentMediaItemIndex(State state, int index) {
         return new State(state.repeatMode, state.deviceVolume, index);
     }
 

@@ -57,7 +57,7 @@ public class RecyclerView extends ViewGroup {
         if (child != null) scrollTo(0, child.getTop());
     }
 
-    public String OoO0oOoO0o0OoOo0() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layout + ", context:" + getContext();
     }
 

@@ -94,8 +94,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -103,10 +102,10 @@ import android.view.View;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.oOoOo0OoOo0o0oO0_2;
+import androidx.fragment.app.FragmentMenuProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.OoOoOo0oO0oOoO0O_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 import com.fongmi.android.tv.App;
@@ -137,7 +136,7 @@ import okhttp3.OkHttpClient;
  * that role needs, so calling a method meant for another role fails with a ClassCastException.
  */
 public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, InsetsListener, PresenterCallback,
-        MenuCallback, MenuItemHoverListener, Observer, PageChangeCallback, PendingAction, OoOoOo0oO0oOoO0O_2 {
+        MenuCallback, MenuItemHoverListener, Observer, PageChangeCallback, PendingAction, ViewModelProvider.Factory {
 
     // Selects which of the roles below this instance plays.
     public final int kind;
@@ -474,7 +473,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
     }
 
     public void execute() {
-        ((androidx.fragment.app.oOoO0Oo0OoOoOoOo_2) target).oOo0oO0o0O0O0Oo0.oOoO0oOoOoOoO0oO();
+        ((androidx.fragment.app.CommitRunner) target).manager.execPendingActions();
     }
 
     /**
@@ -733,7 +732,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
             case 1: {
                 PairFactory factory = (PairFactory) target;
                 ComponentSource source = (ComponentSource) factory.first;
-                OoOo0oOoO0Oo0Oo0_2 session = (OoOo0oOoO0Oo0Oo0_2) factory.second;
+                MediaSessionCompat session = (MediaSessionCompat) factory.second;
                 return new PairComponent(source, session);
             }
             default: {
@@ -744,7 +743,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
                 Dependency second = (Dependency) factory.second;
                 Dependency third = (Dependency) factory.third;
                 Dependency fourth = (Dependency) factory.fourth;
-                OoOo0oOoO0Oo0Oo0_2 session = (OoOo0oOoO0Oo0Oo0_2) factory.session;
+                MediaSessionCompat session = (MediaSessionCompat) factory.session;
                 // The four dependencies come first and the source, config and session follow. This
                 // is not the order the fields are read in.
                 return new ServiceComponent(first, second, third, fourth, source, config, session);
@@ -1141,7 +1140,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
      * whose factory returns something other than a ViewModel counts as no result.
      */
     @Override
-    public ViewModel oOoOoOo0O0O0oO0o(Class clazz, CreationArgs extras) {
+    public ViewModel create(Class clazz, CreationArgs extras) {
         InitializerEntry[] initializers = (InitializerEntry[]) target;
         ViewModel vm = null;
         for (InitializerEntry entry : initializers) {
@@ -1165,7 +1164,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
             // removed while this loop runs. The first provider that handles the item ends the
             // search.
             for (Object provider : (CopyOnWriteArrayList) ((ToolbarMenuClickListener) listener).toolbar.mMenuHostHelper.mMenuProviders) {
-                if (((oOoOo0OoOo0o0oO0_2) provider).oOoOoOoOoOoOoO0o.OoOoO0o0oO0O0O0O()) {
+                if (((FragmentMenuProvider) provider).owner.dispatchOptionsItemSelected()) {
                     return true;
                 }
             }
@@ -1194,7 +1193,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
     }
 
     @Override
-    public ViewModel oOoOoOoOoOoOoO0o(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // This factory can only build view models from creation arguments. The plain-class entry
         // point always throws.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
@@ -1214,7 +1213,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
         target = new StateStore();
     }
 
-    public ProxyHelper(Context context, MediaSessionCompat$Token token) {
+    public ProxyHelper(Context context, MediaSessionCompat.Token token) {
         kind = 26;
         // A null token is rejected before any other work is done.
         if (token == null) {
@@ -1225,9 +1224,9 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
             // The implementation is chosen by platform level, with a separate path for API 29 and
             // above.
             if (Build.VERSION.SDK_INT >= 29) {
-                new android.support.v4.media.session.oOoOo0O0Oo0o0OoO_2(context, token);
+                new android.support.v4.media.session.MediaControllerImplApi29(context, token);
             } else {
-                new android.support.v4.media.session.OoOoOo0O0o0oO0o0_2(context, token);
+                new android.support.v4.media.session.MediaControllerImplApi21(context, token);
             }
         }
     }
@@ -1280,7 +1279,7 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
 
     public ProxyHelper(InitializerEntry[] initializers) {
         kind = 18;
-        // A null array is rejected here rather than on the first call of oOoOoOo0O0O0oO0o.
+        // A null array is rejected here rather than on the first call of create.
         Checks.checkNotNull(initializers, "initializers");
         target = initializers;
     }

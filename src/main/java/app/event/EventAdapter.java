@@ -55,8 +55,8 @@ public final class EventAdapter implements ListenerSet.Event, ListenerSet.Iterat
         // Kind 12 expects payload to be an int array; every other kind is treated as a String
         // payload, and target must be DefaultTrackSelector.Parameters in both cases.
         return switch (kind) {
-            case 12 -> DefaultTrackSelector.oOoOoOo0O0O0oO0o((DefaultTrackSelector.Parameters) target, (int[]) payload, new_capacity, trackGroup, support);
-            default -> DefaultTrackSelector.oOoOo0O0Oo0o0OoO((DefaultTrackSelector.Parameters) target, (String) payload, new_capacity, trackGroup, support);
+            case 12 -> DefaultTrackSelector.videoTrackInfos((DefaultTrackSelector.Parameters) target, (int[]) payload, new_capacity, trackGroup, support);
+            default -> DefaultTrackSelector.textTrackInfos((DefaultTrackSelector.Parameters) target, (String) payload, new_capacity, trackGroup, support);
         };
     }
 
@@ -69,7 +69,7 @@ public final class EventAdapter implements ListenerSet.Event, ListenerSet.Iterat
         // player invoking listener
         Player player = (Player) payload;
         AnalyticsListener listener = (AnalyticsListener) obj;
-        DefaultAnalyticsCollector.OoOo0Oo0oO0O0oOo((DefaultAnalyticsCollector) target, player, listener, eventFlags);
+        DefaultAnalyticsCollector.notifyEvents((DefaultAnalyticsCollector) target, player, listener, eventFlags);
     }
 
     @Override
@@ -78,37 +78,37 @@ public final class EventAdapter implements ListenerSet.Event, ListenerSet.Iterat
         // with kind.
         switch (kind) {
             case 1:// on PlayBack Change
-                DefaultAnalyticsCollector.oOoOo0Oo0OoOo0Oo((AnalyticsListener.EventTime) target, (PlaybackParameters) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyPlaybackParametersChanged((AnalyticsListener.EventTime) target, (PlaybackParameters) payload, (AnalyticsListener) listener);
                 break;
             case 2:// on Commands Change
-                DefaultAnalyticsCollector.OoOoOoOo0oO0oOoO((AnalyticsListener.EventTime) target, (Player.Commands) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyAvailableCommandsChanged((AnalyticsListener.EventTime) target, (Player.Commands) payload, (AnalyticsListener) listener);
                 break;
             case 4:// on AudioAttributes
-                DefaultAnalyticsCollector.OoOo0oOo0O0Oo0Oo((AnalyticsListener.EventTime) target, (AudioAttributes) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyAudioAttributesChanged((AnalyticsListener.EventTime) target, (AudioAttributes) payload, (AnalyticsListener) listener);
                 break;
             case 5:// on Metadata
-                DefaultAnalyticsCollector.OoOo0oO0Oo0o0O0O((AnalyticsListener.EventTime) target, (Metadata) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyMetadata((AnalyticsListener.EventTime) target, (Metadata) payload, (AnalyticsListener) listener);
                 break;
             case 6:// on Tracks
-                DefaultAnalyticsCollector.oOoOoO0oOo0oO0o0((AnalyticsListener.EventTime) target, (Tracks) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyTracksChanged((AnalyticsListener.EventTime) target, (Tracks) payload, (AnalyticsListener) listener);
                 break;
             case 7:// on Cues
                 // Kind 7 passes payload as a raw List, so its element type is not checked here.
-                DefaultAnalyticsCollector.OoOo0Oo0OoOoO0O0((AnalyticsListener.EventTime) target, (List) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyCues((AnalyticsListener.EventTime) target, (List) payload, (AnalyticsListener) listener);
                 break;
             case 8://on DeviceInfo
-                DefaultAnalyticsCollector.OoOoOoO0o0o0O0o0((AnalyticsListener.EventTime) target, (DeviceInfo) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyDeviceInfoChanged((AnalyticsListener.EventTime) target, (DeviceInfo) payload, (AnalyticsListener) listener);
                 break;
             case 9://on VideoSize
-                DefaultAnalyticsCollector.OoOoOo0O0o0oO0o0((AnalyticsListener.EventTime) target, (VideoSize) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyVideoSizeChanged((AnalyticsListener.EventTime) target, (VideoSize) payload, (AnalyticsListener) listener);
                 break;
             case 10://on Cues Change
-                DefaultAnalyticsCollector.OoO0oOoO0o0OoOo0((AnalyticsListener.EventTime) target, (CueGroup) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyCues((AnalyticsListener.EventTime) target, (CueGroup) payload, (AnalyticsListener) listener);
                 break;
             // Kind 3, 11 and any unlisted kind all land here and need a TrackSelectionParameters
             // payload.
             default://on Player TrackSelectionParams
-                DefaultAnalyticsCollector.oOoOo0o0OoO0Oo0o((AnalyticsListener.EventTime) target, (TrackSelectionParameters) payload, (AnalyticsListener) listener);
+                DefaultAnalyticsCollector.notifyTrackSelectionParametersChanged((AnalyticsListener.EventTime) target, (TrackSelectionParameters) payload, (AnalyticsListener) listener);
                 break;
         }
     }

@@ -10,15 +10,14 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import android.widget.Toast
-import androidx.lifecycle.OoOo0OoOo0oO0O0O_2
-import androidx.lifecycle.oOoO0oO0oO0O0o0o_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import bounds.Bound
 import com.fongmi.android.tv.App
 import com.p2p.R
-import extras.ViewModelExtras
 import factory.ObjectFactory
 import imageloading.AppRequestManager
 import localeutil.ConfigLocales
@@ -33,6 +32,7 @@ import resolved.DefaultResolvedType
 import resolver.ResolvedType
 import resolver.TypeResolver
 import viewmodel.BasicViewModel
+import viewmodel.CreationArgs
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
@@ -44,7 +44,7 @@ import java.util.logging.Level
  */
 open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
     ObjectFactory, TypeResolver,
-    MenuListener, oOoO0oO0oO0O0o0o_2, com.bumptech.glide.manager.oOoO0OoO0oOo0oOo_2 {
+    MenuListener, ViewModelProvider.Factory, com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory {
 
     constructor(first: Bound, second: Bound) : this(18) {
         require(0.0f <= 0.0f)
@@ -96,7 +96,7 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
             14 -> {
                 val preference = preference as EditTextPreference
                 return if (TextUtils.isEmpty(preference.text)) {
-                    preference!!.oOoOoOoOoOoOoO0o.getString(R.string.not_set)
+                    preference!!.context.getString(R.string.not_set)
                 } else {
                     preference.text
                 }
@@ -104,7 +104,7 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
             else -> {
                 val preference = preference as ListPreference
                 return if (TextUtils.isEmpty(preference.entry)) {
-                    preference!!.oOoOoOoOoOoOoO0o.getString(R.string.not_set)
+                    preference!!.context.getString(R.string.not_set)
                 } else {
                     preference.entry
                 }
@@ -155,10 +155,10 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
         return manager.getPackageInfo(packageName, 64).signatures
     }
 
-    public override fun oOoOoOoOoOoOoO0o(c: Class<*>?): OoOo0OoOo0oO0O0O_2? {
+    public override fun create(c: Class<*>?): ViewModel? {
         return when (kind) {
             21 -> BasicViewModel()
-            else -> androidx.fragment.app.OoOo0OoOo0oO0O0O_2(true)
+            else -> androidx.fragment.app.FragmentManagerViewModel(true)
         }
     }
 
@@ -168,7 +168,7 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
     public override fun onResponse(call: Call, response: Response) {
     }
 
-    public override fun oOoOoO0oOoO0OoOo(glide: com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2, lifecycle: com.bumptech.glide.manager.oOoOo0O0Oo0o0OoO_2, treeNode: com.bumptech.glide.load.data.oOoOoO0oOoO0OoOo_2, context: Context): com.bumptech.glide.oOoOoOo0oO0oO0o0_2? {
+    public override fun build(glide: com.bumptech.glide.Glide, lifecycle: com.bumptech.glide.manager.Lifecycle, treeNode: com.bumptech.glide.manager.RequestManagerTreeNode, context: Context): com.bumptech.glide.RequestManager? {
         return AppRequestManager(glide, lifecycle, treeNode, context)
     }
 
@@ -176,13 +176,13 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
      * Both branches delegate to the single-argument factory, which picks the product by kind. The
      * extras are ignored.
      */
-    public override fun oOoOoOo0O0O0oO0o(c: Class<*>, extras: ViewModelExtras): OoOo0OoOo0oO0O0O_2? {
+    public override fun create(c: Class<*>, extras: CreationArgs): ViewModel? {
         when (kind) {
             21 -> {
-                return oOoOoOoOoOoOoO0o(c)
+                return create(c)
             }
             else -> {
-                return oOoOoOoOoOoOoO0o(c)
+                return create(c)
             }
         }
     }

@@ -79,9 +79,9 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.leanback.transition.FadeAndShortSlide;
 
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
-import com.bumptech.glide.oOoOoOo0oOo0o0oO_2;
-import com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2;
+import androidx.core.math.MathUtils;
+import androidx.core.util.Preconditions;
+import com.github.catvod.utils.FileUtil;
 import com.p2p.R;
 
 import java.io.Closeable;
@@ -109,8 +109,8 @@ import org.json.JSONObject;
 public abstract class BaseTask {
 
     public static String readSource(String src){
-        if(src.startsWith("file")) return oOo0oOo0Oo0oO0Oo_2.oOoO0oO0oOo0o0o0(src);
-        if(src.startsWith("assets")) return oOo0oOo0Oo0oO0Oo_2.OoOo0o0oOoO0oOo0(src);
+        if(src.startsWith("file")) return FileUtil.readFile(src);
+        if(src.startsWith("assets")) return FileUtil.readAsset(src);
         if(src.startsWith("http")) return HttpFetcher.fetch(src);
         return "";
     }
@@ -137,14 +137,14 @@ public abstract class BaseTask {
             }
 
             if (read.startsWith("2423")) {
-                content = new String(oOo0oOo0Oo0oO0Oo_2.OoOo0oOoO0Oo0Oo0(read)).toLowerCase();
+                content = new String(FileUtil.hexToBytes(read)).toLowerCase();
                 String cbcKey = padRightWithZeros(content.substring(content.indexOf("$#") + 2, content.indexOf("#$")));
                 String iv = padRightWithZeros(content.substring(content.length() - 13));
                 SecretKeySpec secretKeySpec = new SecretKeySpec(cbcKey.getBytes(), "AES");
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes());
                 Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 c.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-                byte[] dc = c.doFinal(oOo0oOo0Oo0oO0Oo_2.OoOo0oOoO0Oo0Oo0(read.substring(read.indexOf("2324") + 4,
+                byte[] dc = c.doFinal(FileUtil.hexToBytes(read.substring(read.indexOf("2324") + 4,
                         read.length() - 26)));
                 read = new String(dc, StandardCharsets.UTF_8);
             }
@@ -152,7 +152,7 @@ public abstract class BaseTask {
                 SecretKeySpec secretKeySpec = new SecretKeySpec(padRightWithZeros(key).getBytes(), "AES");
                 Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 c.init(Cipher.DECRYPT_MODE, secretKeySpec);
-                read = new String((c.doFinal(oOo0oOo0Oo0oO0Oo_2.OoOo0oOoO0Oo0Oo0(read))), StandardCharsets.UTF_8);
+                read = new String((c.doFinal(FileUtil.hexToBytes(read))), StandardCharsets.UTF_8);
             }
             return resolveUrl(source, read);}
         return resolveUrl(source, read);
@@ -160,8 +160,8 @@ public abstract class BaseTask {
 
     public static String resolveUrl(String url, String jsonStr) {
         if (url.startsWith("file") || url.startsWith("assets")) url = LocalPaths.resolve(url);
-        jsonStr = jsonStr.contains("../") ? jsonStr.replace("../", oOo0oOo0Oo0oO0Oo_2.oOoOoO0O0o0O0o0o(url, "../")) : jsonStr;
-        jsonStr = jsonStr.contains("./") ? jsonStr.replace("./", oOo0oOo0Oo0oO0Oo_2.oOoOoO0O0o0O0o0o(url, "./")) : jsonStr;
+        jsonStr = jsonStr.contains("../") ? jsonStr.replace("../", FileUtil.folderOf(url, "../")) : jsonStr;
+        jsonStr = jsonStr.contains("./") ? jsonStr.replace("./", FileUtil.folderOf(url, "./")) : jsonStr;
         return jsonStr;
     }
 
@@ -207,7 +207,7 @@ public abstract class BaseTask {
                     && baseTypeface != null) {
 
                 int base = baseTypeface.getWeight();
-                int adjusted = oOoOoOo0oOo0o0oO_2.OoOoO0O0o0oOoO0O(base + config.fontWeightAdjustment, 1, 1000);
+                int adjusted = MathUtils.clamp(base + config.fontWeightAdjustment, 1, 1000);
 
                 return Typeface.create(baseTypeface, adjusted, baseTypeface.isItalic());}}
         return null;}
@@ -359,7 +359,7 @@ public abstract class BaseTask {
     }
 
     public static void setFontLineSpacing(TextView textView, int spacingPx) {
-        oOoOoOo0oOo0o0oO_2.OoOoOo0O0o0oO0o0(spacingPx);
+        Preconditions.checkArgumentNonnegative(spacingPx);
         int currentSpacing = textView.getPaint().getFontMetricsInt(null);
         if (spacingPx != currentSpacing) {
             textView.setLineSpacing((spacingPx - currentSpacing), 1.0f);
@@ -390,7 +390,7 @@ public abstract class BaseTask {
                     $this$closeSuppressed.close();
                 }
                 catch (Throwable throwable) {
-                    oOoOoOo0O0O0oO0o_2.oOoOoOoOoOoOoO0o(exception, throwable);
+                    kotlin.ExceptionsKt.addSuppressed(exception, throwable);
                 }
             }
             return;
@@ -443,7 +443,7 @@ public abstract class BaseTask {
     }
 
     public static void setBottomFontPadding(TextView textView, int fontPadding) {
-        oOoOoOo0oOo0o0oO_2.OoOoOo0O0o0oO0o0(fontPadding);
+        Preconditions.checkArgumentNonnegative(fontPadding);
         Paint.FontMetricsInt fontMetrics = textView.getPaint().getFontMetricsInt();
         int amount = textView.getIncludeFontPadding() ? fontMetrics.bottom : fontMetrics.descent;
         if (fontPadding > Math.abs(amount)) {
@@ -452,7 +452,7 @@ public abstract class BaseTask {
     }
 
     public static void setTopFontPadding(TextView textView, int fontPadding) {
-        oOoOoOo0oOo0o0oO_2.OoOoOo0O0o0oO0o0(fontPadding);
+        Preconditions.checkArgumentNonnegative(fontPadding);
         if (Build.VERSION.SDK_INT >= 28) {
             TextViewApi28.setFirstBaselineToTopHeight(textView, fontPadding);
             return;

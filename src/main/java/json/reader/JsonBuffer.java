@@ -25,6 +25,6 @@ public class JsonBuffer extends ArrayList<Object> {
 
     @Override
     public String toString() {
-        return androidx.media3.container.oOoOoOoOoOoOoO0o_2.toJsonString(this);
+        return androidx.media3.container.JsonHelpers.toJsonString(this);
     }
 }

@@ -6,6 +6,6 @@ import java.util.LinkedHashMap;
 public class JsonObject extends LinkedHashMap<String, Object> {
     @Override
     public String toString() {
-        return androidx.media3.container.oOoOoOoOoOoOoO0o_2.toJsonString(this);
+        return androidx.media3.container.JsonHelpers.toJsonString(this);
     }
 }

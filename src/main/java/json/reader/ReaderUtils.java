@@ -414,7 +414,7 @@ public abstract class ReaderUtils {
 						} else if (flags == 0L && !dT.isInstance(val) && repo.fallback == null) {
 							val = TypeConverter.convert(val, dT, registry);
 						} else {
-							try (JsonObjectSink rr = JsonStringReader.fromValue(androidx.media3.container.oOoOoOoOoOoOoO0o_2.toJsonString(val))) {
+							try (JsonObjectSink rr = JsonStringReader.fromValue(androidx.media3.container.JsonHelpers.toJsonString(val))) {
 								val = repo.createReader(rr).readObject(rr, null, en.getKey(), flags);
 							}
 						}

@@ -122,9 +122,9 @@ public class EventDispatcherTest {
     @Test
     public void supplierBuildsTheStateForItsKind() {
         SimpleBasePlayer.State state = new SimpleBasePlayer.State(1, 5, 2);
-        SimpleBasePlayer.State a = (SimpleBasePlayer.State) new OoOo0oO0o0o0oOo0(state, 9, 0).get();
-        SimpleBasePlayer.State b = (SimpleBasePlayer.State) new OoOo0oO0o0o0oOo0(state, 9, 1).get();
-        SimpleBasePlayer.State c = (SimpleBasePlayer.State) new OoOo0oO0o0o0oOo0(state, 9, 4).get();
+        SimpleBasePlayer.State a = (SimpleBasePlayer.State) new StateSupplier(state, 9, 0).get();
+        SimpleBasePlayer.State b = (SimpleBasePlayer.State) new StateSupplier(state, 9, 1).get();
+        SimpleBasePlayer.State c = (SimpleBasePlayer.State) new StateSupplier(state, 9, 4).get();
         assertArrayEquals(new int[]{9, 5, 2, 1, 9, 2, 1, 5, 9}, new int[]{a.repeatMode, a.deviceVolume, a.currentMediaItemIndex,
                 b.repeatMode, b.deviceVolume, b.currentMediaItemIndex, c.repeatMode, c.deviceVolume, c.currentMediaItemIndex});
         assertEquals(1, state.repeatMode);

@@ -9,17 +9,17 @@ import java.util.List;
 public class DefaultTrackSelector {
 
     // Image tracks.
-    public static List oOoOoOo0oOo0o0oO(Parameters params, int rendererIndex, TrackGroup group, int[] support) {
+    public static List imageTrackInfos(Parameters params, int rendererIndex, TrackGroup group, int[] support) {
         return infos(params, null, rendererIndex, group, support);
     }
 
     // Video tracks: extra = mixed-mime support.
-    public static List oOoOoOo0O0O0oO0o(Parameters params, int[] mixedMimeTypeSupports, int rendererIndex, TrackGroup group, int[] support) {
+    public static List videoTrackInfos(Parameters params, int[] mixedMimeTypeSupports, int rendererIndex, TrackGroup group, int[] support) {
         return infos(params, mixedMimeTypeSupports[rendererIndex], rendererIndex, group, support);
     }
 
     // Text tracks: extra = language.
-    public static List oOoOo0O0Oo0o0OoO(Parameters params, String language, int rendererIndex, TrackGroup group, int[] support) {
+    public static List textTrackInfos(Parameters params, String language, int rendererIndex, TrackGroup group, int[] support) {
         return infos(params, language, rendererIndex, group, support);
     }
 

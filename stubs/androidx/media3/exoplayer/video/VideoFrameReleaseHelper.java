@@ -7,7 +7,7 @@ public final class VideoFrameReleaseHelper {
     public long vsyncDurationNs;
 
     // The new display's refresh rate gives the vsync period.
-    public static void oOoOoOoOoOoOoO0o(VideoFrameReleaseHelper helper, Display display) {
+    public static void updateVsyncDuration(VideoFrameReleaseHelper helper, Display display) {
         helper.vsyncDurationNs = (long) (1_000_000_000L / display.getRefreshRate());
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class SubtitleExtractor {
     public final ArrayList<CuesWithTiming> samples = new ArrayList<>();
 
-    public static void oOoOoOoOoOoOoO0o(SubtitleExtractor extractor, CuesWithTiming cues) {
+    public static void addSample(SubtitleExtractor extractor, CuesWithTiming cues) {
         extractor.samples.add(cues);
     }
 }

@@ -15,7 +15,6 @@ import config.CrashConfig;
 import crash.CrashInfo;
 
 public class DefaultErrorActivity extends Activity {
-    public static int oOoOoOoOoO0oOo0o;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -29,12 +29,10 @@ public final class CrashClickListener implements View.OnClickListener {
         DefaultErrorActivity defaultErrorActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = DefaultErrorActivity.oOoOoOoOoO0oOo0o;
                 defaultErrorActivity.getClass();
                 CrashInfo.restartApplication(defaultErrorActivity, errorHelper);
                 return;
             default:
-                int i2 = DefaultErrorActivity.oOoOoOoOoO0oOo0o;
                 defaultErrorActivity.getClass();
                 Application application = CrashInfo.application;
                 errorHelper.getClass();

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.leanback.widget.OoOo0O0oOo0Oo0o0_2;
+import androidx.leanback.widget.DataObservable;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
@@ -27,7 +27,7 @@ import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
 import com.fongmi.android.tv.ui.custom.CustomLiveListView;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
-import com.google.android.material.datepicker.oOoO0OoO0oOo0oOo_2;
+import com.google.android.material.datepicker.DatePickerClick;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -59,7 +59,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.action) {
             case 0:
-                int i = DefaultErrorActivity.oOoOoOoOoO0oOo0o;
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) target;
                 defaultErrorActivity.getClass();
                 AlertBuilder builder = new AlertBuilder(defaultErrorActivity);
@@ -100,7 +99,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // told of one item inserted at that index.
                             int size2 = ((ArrayList) groupAdapter.items).size();
                             ((ArrayList) groupAdapter.items).add(size2, next);
-                            ((OoOo0O0oOo0Oo0o0_2) groupAdapter.observer).oOoOoOo0oOo0o0oO(size2, 1);
+                            groupAdapter.observer.notifyItemRangeInserted(size2, 1);
                             if (first) {
                                 ((CustomLiveListView) liveActivity.binding.group).setSelectedPosition(size);
                             }
@@ -122,7 +121,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((HomeActivity) ((TitleListener) target)).onTitleClick();
                 return;
             case 3:
-                ((oOoO0OoO0oOo0oOo_2) target).OoOo0Oo0OoOoO0O0();
+                ((DatePickerClick) target).onClick();
                 throw null;
             case 4:
                 HistoryActivity historyActivity = (HistoryActivity) target;

@@ -47,7 +47,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.oOoOo0OoOo0o0oO0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.fongmi.android.okbhtv.R;
 import com.fongmi.android.tv.App;
@@ -135,7 +135,7 @@ public final class ActionRunnable implements Runnable {
 
             case 4: {
                 final EpisodeAdapterHolder eh =
-                        (EpisodeAdapterHolder) ((android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) this.payload).oOo0oOo0Oo0oO0Oo;
+                        (EpisodeAdapterHolder) ((android.support.v4.media.session.MediaSessionCompat) this.payload).impl;
                 eh.recycler.scrollTo(0);
                 break;
             }
@@ -148,7 +148,7 @@ public final class ActionRunnable implements Runnable {
 
             case 6: {
                 final EpisodeAdapterHolder eh =
-                        (EpisodeAdapterHolder) ((android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) this.payload).oOo0oOo0Oo0oO0Oo;
+                        (EpisodeAdapterHolder) ((android.support.v4.media.session.MediaSessionCompat) this.payload).impl;
                 eh.recycler.scrollTo(0);
                 break;
             }
@@ -328,7 +328,7 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 18:
-                ((CarouselLayoutManager) this.payload).OoOo0o0oO0oO0Oo0();
+                ((CarouselLayoutManager) this.payload).requestLayout();
                 break;
 
             case 19: {
@@ -411,36 +411,36 @@ public final class ActionRunnable implements Runnable {
                 break;
 
             case 26: {
-                final androidx.activity.oOo0oO0o0O0O0Oo0_2 holder = (androidx.activity.oOo0oO0o0O0O0Oo0_2) this.payload;
-                final Runnable pending = holder.oOo0oOo0Oo0oO0Oo;
+                final androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl holder = (androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl) this.payload;
+                final Runnable pending = holder.currentRunnable;
                 // The pending task runs at most once. It is cleared only after run() returns, so
                 // it stays set if it throws.
                 if (pending != null) {
                     pending.run();
-                    holder.oOo0oOo0Oo0oO0Oo = null;
+                    holder.currentRunnable = null;
                 }
                 break;
             }
 
             case 27:
-                androidx.activity.oOoOoO0oOoO0OoOo_2.oOoOoOoOoOoOoO0o((androidx.activity.oOoOoO0oOoO0OoOo_2) this.payload);
+                androidx.activity.FullyDrawnReporter.reportIfDone((androidx.activity.FullyDrawnReporter) this.payload);
                 break;
 
             case 28: {
-                final androidx.emoji2.text.OoOo0oOoO0Oo0Oo0_2 eh = (androidx.emoji2.text.OoOo0oOoO0Oo0Oo0_2) this.payload;
+                final androidx.emoji2.text.FontRequestMetadataLoader eh = (androidx.emoji2.text.FontRequestMetadataLoader) this.payload;
                 // The early check and both later callback reads take the same lock. If the
                 // callback is cleared in between, the result is dropped.
-                synchronized (eh.oOoOoOo0O0O0oO0o) {
-                    if (eh.OoOoO0O0o0oOoO0O == null) {
+                synchronized (eh.lock) {
+                    if (eh.callback == null) {
                         return;
                     }
                 }
 
                 try {
-                    final app.ui.home.FontResult result = eh.oOoOoOo0O0O0oO0o();
+                    final app.ui.home.FontResult result = eh.retrieveFontInfo();
                     final int status = result.status;
                     if (status == 2) {
-                        synchronized (eh.oOoOoOo0O0O0oO0o) {
+                        synchronized (eh.lock) {
                         }
                     }
                     // Any status other than 0 is thrown and then reported through the failure
@@ -458,13 +458,13 @@ public final class ActionRunnable implements Runnable {
                         // first, so begin and end stay paired on this thread even on failure.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
-                        AppLocale locale = eh.oOoOoOo0oOo0o0oO;
-                        Context context = eh.oOoOoOoOoOoOoO0o;
+                        AppLocale locale = eh.fontProviderHelper;
+                        Context context = eh.context;
                         locale.getClass();
 
                         final Typeface typeface =
                                 FontBuilder.impl.build(context, new app.ui.home.FontResult[]{result}, 0);
-                        final MappedByteBuffer buffer = FontFile.open(eh.oOoOoOoOoOoOoO0o, result.entry);
+                        final MappedByteBuffer buffer = FontFile.open(eh.context, result.entry);
                         // Both the typeface and the mapped file are required. Either one missing
                         // counts as failure.
                         if (buffer == null || typeface == null) {
@@ -482,41 +482,41 @@ public final class ActionRunnable implements Runnable {
                         int ignored = FontConfig.kind;
                         Trace.endSection();
                     }
-                    synchronized (eh.oOoOoOo0O0O0oO0o) {
-                        final com.bumptech.glide.oOoOoOo0oOo0o0oO_2 callback = eh.OoOoO0O0o0oOoO0O;
+                    synchronized (eh.lock) {
+                        final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = eh.callback;
                         if (callback != null) {
-                            callback.oOoO0Oo0OoOoOoOo(emojiMetadata);
+                            callback.onLoaded(emojiMetadata);
                         }
                     }
                     // This runs after success as well as after failure.
-                    eh.oOo0oOo0Oo0oO0Oo();
+                    eh.cleanUp();
                 } catch (final Throwable throwable) {
-                    synchronized (eh.oOoOoOo0O0O0oO0o) {
-                        final com.bumptech.glide.oOoOoOo0oOo0o0oO_2 callback = eh.OoOoO0O0o0oOoO0O;
+                    synchronized (eh.lock) {
+                        final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = eh.callback;
                         if (callback != null) {
-                            callback.OoOo0OoO0OoO0oO0(throwable);
+                            callback.onFailed(throwable);
                         }
                     }
-                    eh.oOo0oOo0Oo0oO0Oo();
+                    eh.cleanUp();
                 }
                 break;
             }
 
             // Any kind outside 0–28 lands here.
             default: {
-                final oOoOo0OoOo0o0oO0_2 dh = (oOoOo0OoOo0o0oO0_2) this.payload;
+                final ProcessLifecycleOwner dh = (ProcessLifecycleOwner) this.payload;
                 ArgChecker.checkNotNull(dh, "this$0");
 
-                final androidx.lifecycle.OoOoOo0o0OoO0oOo_2 registry = dh.OoOoOo0O0o0oO0o0;
+                final androidx.lifecycle.LifecycleRegistry registry = dh.registry;
                 // Pause is dispatched before stop. Stop fires only when its counter is 0 and the
                 // flag set by a pause is true.
-                if (dh.oOo0oOo0Oo0oO0Oo == 0) {
-                    dh.oOoOoOo0oOo0o0oO = true;
-                    registry.oOoOoOo0O0O0oO0o(Lifecycle.Event.ON_PAUSE);
+                if (dh.resumedCounter == 0) {
+                    dh.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (dh.oOoOoOoOoOoOoO0o == 0 && dh.oOoOoOo0oOo0o0oO) {
-                    registry.oOoOoOo0O0O0oO0o(Lifecycle.Event.ON_STOP);
-                    dh.oOoOoOo0O0O0oO0o = true;
+                if (dh.startedCounter == 0 && dh.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    dh.stopSent = true;
                 }
                 break;
             }

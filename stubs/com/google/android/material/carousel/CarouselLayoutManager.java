@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
 
-    public void OoOo0o0oO0oO0Oo0() {
+    public void requestLayout() {
         if (recyclerView != null) recyclerView.requestLayout();
     }
 }

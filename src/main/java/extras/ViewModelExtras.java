@@ -1,5 +1,0 @@
-package extras;
-
-/** Extra arguments handed to a view-model factory. */
-public abstract class ViewModelExtras {
-}

@@ -1,0 +1,5 @@
+// Stand-in for the Glide class.
+package com.bumptech.glide;
+
+public class Glide {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide RequestManager.
+package com.bumptech.glide;
+
+public class RequestManager {
+}

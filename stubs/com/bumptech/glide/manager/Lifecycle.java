@@ -1,0 +1,5 @@
+// Stand-in for Glide manager.Lifecycle.
+package com.bumptech.glide.manager;
+
+public interface Lifecycle {
+}
