@@ -39,7 +39,7 @@ import dispatch.PermissionPanel;
 import fragments.*;
 import settings.AppConfigState;
 
-// Jobs of issues 9 (1-4), 10 (1-6), 12 (3); serve(): a local http server.
+// Config loading, file and permission tasks, home, type and video screens; serve(): a local http server.
 @RunWith(RobolectricTestRunner.class)
 public class AppCoreTest {
     static final String SITES = "{\"sites\":[{\"key\":\"a\",\"name\":\"A\",\"api\":\"API\",\"categories\":[\"M\"]}]}";

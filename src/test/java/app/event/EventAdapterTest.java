@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-// Issue 4 jobs 1 and 2: EventAdapter as the player library calls it.
+// EventAdapter as the player library calls it.
 public class EventAdapterTest {
 
     // Records the one callback it gets.

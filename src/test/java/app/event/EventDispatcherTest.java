@@ -35,7 +35,7 @@ import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-// Issue 4 jobs 2-11: the player callbacks of dispatch.EventDispatcher and the placeholder-state supplier.
+// The player callbacks of dispatch.EventDispatcher and the placeholder-state supplier.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EventDispatcherTest {
