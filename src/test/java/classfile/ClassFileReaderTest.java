@@ -16,7 +16,7 @@ import javax.tools.ToolProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import transition.MethodEntry;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassFileReaderTest {
@@ -66,7 +66,7 @@ public class ClassFileReaderTest {
         View view = new View(RuntimeEnvironment.getApplication());
         ClassFileReader slider = new ClassFileReader(view);
         slider.endOffset = 100;
-        MethodEntry other = new MethodEntry(1), ime = new MethodEntry(8), later = new MethodEntry(8);
+        WindowInsetsAnimationCompat other = new WindowInsetsAnimationCompat(1), ime = new WindowInsetsAnimationCompat(8), later = new WindowInsetsAnimationCompat(8);
         other.impl.fraction = 0.5f;
         ime.impl.fraction = 0.25f;
         later.impl.fraction = 0.9f;

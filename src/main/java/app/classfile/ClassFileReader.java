@@ -2,6 +2,9 @@ package app.classfile;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,8 +12,6 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 
 import animation.Interpolation;
-import transition.Transition;
-import transition.MethodEntry;
 
 /**
  * Reads a class file's constant pool up front and, on accept, the parameter names of one method
@@ -38,8 +39,8 @@ public final class ClassFileReader {
     }
 
     // Moves the view along with the first running entry whose mask has bit 8 set.
-    public void onProgress(Transition transition, List list) {
-        for (MethodEntry entry : (List<MethodEntry>) list) {
+    public void onProgress(WindowInsetsCompat insets, List list) {
+        for (WindowInsetsAnimationCompat entry : (List<WindowInsetsAnimationCompat>) list) {
             if ((entry.impl.getTypeMask() & 8) != 0) {
                 float translation = Interpolation.lerp(endOffset, 0, entry.impl.getFraction());
                 ((View) stringCache).setTranslationY(translation);

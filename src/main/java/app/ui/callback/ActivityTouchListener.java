@@ -9,7 +9,6 @@ import com.fongmi.android.tv.ui.activity.VideoActivity;
 
 import gesture.VideoPlaybackState;
 import touch.TapHandler;
-import views.ControlViewBinding;
 import widget.TouchRelay;
 
 /**
@@ -39,9 +38,9 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                     // Hints are hidden on lift but the detector still receives the same ACTION_UP
                     // afterwards.
                     if (playbackState.holding && event.getAction() == MotionEvent.ACTION_UP)
-                        ((ControlViewBinding) ((VideoActivity) playbackState.listener).binding.control).holdHint.setVisibility(View.GONE);
+                        ((VideoActivity) playbackState.listener).binding.control.holdHint.setVisibility(View.GONE);
                     if (playbackState.seeking && event.getAction() == MotionEvent.ACTION_UP)
-                        ((ControlViewBinding) ((VideoActivity) playbackState.listener).binding.control).seekHint.setVisibility(View.GONE);
+                        ((VideoActivity) playbackState.listener).binding.control.seekHint.setVisibility(View.GONE);
                     yield playbackState.detector.onTouchEvent(event);
                 }
                 yield false;

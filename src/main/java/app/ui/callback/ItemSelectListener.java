@@ -3,7 +3,6 @@ package app.ui.callback;
 import com.fongmi.android.tv.ui.activity.CollectActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
-import com.fongmi.android.tv.ui.custom.CustomHorizontalGridView;
 
 import base.GridOwner;
 import select.PositionListener;
@@ -25,9 +24,9 @@ public final class ItemSelectListener implements PositionListener {
     public final void onSelected(int selectedPosition) {
         switch (kind) {
             // kind 0 and the default both move a grid selection; kind 1 moves the home recycler.
-            case 0 -> ((CustomHorizontalGridView) ((CollectActivity) host).binding.grid).setSelectedPosition(selectedPosition);
+            case 0 -> ((CollectActivity) host).binding.grid.setSelectedPosition(selectedPosition);
             case 1 -> ((HomeActivity) host).binding.recycler.setSelectedPosition(selectedPosition);
-            default -> ((CustomHorizontalGridView) ((VodActivity) host).binding.grid).setSelectedPosition(selectedPosition);
+            default -> ((VodActivity) host).binding.grid.setSelectedPosition(selectedPosition);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.fongmi.android.tv.bean.Hot;
 import com.fongmi.android.tv.bean.Suggest;
 import com.fongmi.android.tv.bean.SuggestTwo;
 import com.fongmi.android.tv.ui.activity.SearchActivity;
-import com.fongmi.android.tv.ui.custom.CustomSearchView;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class SearchResultCallback extends BaseCallback {
             case 1 -> {
                 // A cleared search box means late suggestions are stale and must not overwrite the
                 // empty state.
-                if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) {
+                if (activity.binding.keyword.getText().toString().trim().isEmpty()) {
                     // The dropped answer is closed, so its connection can be used again.
                     response.close();
                     return;
@@ -50,7 +49,7 @@ public final class SearchResultCallback extends BaseCallback {
                 App.post(() -> activity.showSuggest(items));
             }
             default -> {
-                if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) {
+                if (activity.binding.keyword.getText().toString().trim().isEmpty()) {
                     // The dropped answer is closed, so its connection can be used again.
                     response.close();
                     return;

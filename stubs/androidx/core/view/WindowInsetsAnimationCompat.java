@@ -1,10 +1,10 @@
-package transition;
+// Stand-in for androidx.core WindowInsetsAnimationCompat: which insets it moves (type mask; 8 is the IME) and how far it is.
+package androidx.core.view;
 
-// One running insets animation: which insets it moves (type mask; 8 is the IME) and how far it is.
-public class MethodEntry {
+public class WindowInsetsAnimationCompat {
     public final Impl impl;
 
-    public MethodEntry(int typeMask) {
+    public WindowInsetsAnimationCompat(int typeMask) {
         impl = new Impl(typeMask);
     }
 
