@@ -245,7 +245,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                         List views = ((CustomVerticalGridView) typeFragment.binding.recycler).views;
                         if (views != null) {
                             for (View view : (List<View>) views) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                         }
                     }

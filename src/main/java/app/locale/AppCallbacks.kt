@@ -150,9 +150,9 @@ open class AppCallbacks(val kind: Int) : Callback, LevelLogger,
     @Throws(PackageManager.NameNotFoundException::class) public fun getSignatures(
         manager: PackageManager,
         packageName: String): Array<Signature>? {
-        // The flag value 64 is PackageManager.GET_SIGNATURES, so signatures is populated. An
-        // unknown package throws NameNotFoundException instead of returning null.
-        return manager.getPackageInfo(packageName, 64).signatures
+        // GET_SIGNATURES populates signatures. An unknown package throws NameNotFoundException
+        // instead of returning null.
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
     public override fun create(c: Class<*>?): ViewModel? {

@@ -4,7 +4,6 @@ import crash.CrashInfo;
 
 import config.CrashConfig;
 
-import android.app.Application;
 import android.view.View;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
@@ -34,7 +33,6 @@ public final class CrashClickListener implements View.OnClickListener {
                 return;
             default:
                 defaultErrorActivity.getClass();
-                Application application = CrashInfo.application;
                 errorHelper.getClass();
                 // The activity is finished first, then the process is ended; System.exit runs only
                 // if killProcess has not already stopped it.

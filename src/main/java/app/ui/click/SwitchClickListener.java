@@ -11,8 +11,8 @@ import title.TitleListener;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.leanback.widget.DataObservable;
@@ -26,7 +26,6 @@ import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
 import com.fongmi.android.tv.ui.custom.CustomLiveListView;
-import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import com.google.android.material.datepicker.DatePickerClick;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -72,8 +71,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // text size stays.
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
                 if (textView != null) {
-                    // Unit 0 is pixels, matching getDimension, which returns pixels.
-                    textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    // Pixels, matching getDimension, which returns pixels.
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                     return;
                 }
                 return;
@@ -117,7 +116,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 passDialog.dismiss();
                 return;
             case 2:
-                int i2 = CustomTitleView.index;
                 ((HomeActivity) ((TitleListener) target)).onTitleClick();
                 return;
             case 3:
@@ -140,7 +138,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     historyActivity.adapter.setDeleteMode(true);
                     return;
                 } else {
-                    ((ImageView) historyActivity.binding.delete).setVisibility(8);
+                    historyActivity.binding.delete.setVisibility(View.GONE);
                     return;
                 }
             case 5:

@@ -17,7 +17,6 @@ import app.player.PlayerController;
 import app.runnable.PostTask;
 import app.state.SelectionState;
 import app.state.VideoPlaybackState;
-import app.trace.FontConfig;
 import app.typeface.FontBuilder;
 import app.ui.dialog.EpisodeGridHolder;
 import app.ui.dialog.SelectionHolder;
@@ -453,7 +452,6 @@ public final class ActionRunnable implements Runnable {
 
                     final PairHolder emojiMetadata;
                     try {
-                        int unused = FontConfig.kind;
                         // The Trace sections are nested. Each is ended in its own finally, inner
                         // first, so begin and end stay paired on this thread even on failure.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -475,11 +473,9 @@ public final class ActionRunnable implements Runnable {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             emojiMetadata = new PairHolder(typeface, MetadataReader.read(buffer));
                         } finally {
-                            int ignored = FontConfig.kind;
                             Trace.endSection();
                         }
                     } finally {
-                        int ignored = FontConfig.kind;
                         Trace.endSection();
                     }
                     synchronized (eh.lock) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 public class CustomTitleView extends TextView {
 
-    public static int index;
     public boolean visible = true;
 
     public CustomTitleView(Context context, AttributeSet attrs) {
