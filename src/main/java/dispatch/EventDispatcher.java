@@ -49,10 +49,8 @@ import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.ui.activity.CollectActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
-import com.fongmi.android.tv.ui.adapter.ListItemAdapter;
 import com.fongmi.android.tv.ui.custom.CustomMic;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 import com.fongmi.android.tv.ui.custom.CustomViewPager;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
@@ -169,13 +167,12 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                 return;
             default:
                 {
-                    int requestCode = SettingCustomActivity.REQUEST_CODE;
                     SettingCustomActivity activity = (SettingCustomActivity) target;
                     // When permission is denied nothing is shown and the call ends silently.
                     if (allGranted) {
                         ListDialog listDialog = new ListDialog(activity, 0);
                         bindings.DialogListBinding binding = (bindings.DialogListBinding) listDialog.binding;
-                        binding.recycler.setAdapter((ListItemAdapter) listDialog.adapter);
+                        binding.recycler.setAdapter(listDialog.adapter);
                         CustomRecyclerView recycler = binding.recycler;
                         recycler.setHasFixedSize(true);
                         recycler.setItemAnimator(null);
@@ -231,7 +228,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                                 : ((Page) listing.ListItems.pick(typeFragment.pages, 1)).getStyle()));
                         if (style.isList()) {
                             rows.ItemsAdapter adapter = typeFragment.adapter;
-                            adapter.addAll(((ArrayList) adapter.items).size(), result.getList());
+                            adapter.addAll(adapter.items.size(), result.getList());
                         } else {
                             typeFragment.addVideo(result.getList(), style);
                         }
@@ -242,7 +239,7 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                     // shows them, so exactly one of these two branches runs whenever a page is
                     // pending.
                     if (page != null && page.getPosition() > 0) {
-                        List views = ((CustomVerticalGridView) typeFragment.binding.recycler).views;
+                        List views = typeFragment.binding.recycler.views;
                         if (views != null) {
                             for (View view : (List<View>) views) {
                                 view.setVisibility(View.GONE);
@@ -251,21 +248,21 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                     }
                     Page current = typeFragment.page;
                     if (current != null && current.getPosition() < 1) {
-                        ((CustomVerticalGridView) typeFragment.binding.recycler).showViews();
+                        typeFragment.binding.recycler.showViews();
                     }
                     Page selected = typeFragment.page;
                     if (selected != null) {
-                        ((CustomVerticalGridView) typeFragment.binding.recycler)
+                        typeFragment.binding.recycler
                                 .setSelectedPosition(selected.getPosition());
                     } else if (first && !typeFragment.restored) {
-                        ((CustomVerticalGridView) typeFragment.binding.recycler).moveToTop();
+                        typeFragment.binding.recycler.moveToTop();
                     }
                     // Clearing the page means the saved position is restored only once, not on
                     // every later result.
                     typeFragment.page = null;
                     // Few items on screen: fetch the next page right away.
                     if (typeFragment.pageState.hasMore && size != 0
-                            && ((ArrayList) typeFragment.adapter.items).size() < 5) {
+                            && typeFragment.adapter.items.size() < 5) {
                         typeFragment.getVideo(typeFragment.getTypeId(),
                                 String.valueOf(++typeFragment.pageState.page));
                     }
@@ -276,14 +273,14 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                 {
                     Result result = (Result) o;
                     CollectActivity activity = (CollectActivity) payload;
-                    ((fragments.ResultFragment) ((CustomViewPager) activity.binding.pager)
+                    ((fragments.ResultFragment) activity.binding.pager
                             .getAdapter()
                             .instantiateItem((CustomViewPager) activity.binding.pager, 0))
                             .addVideo(result.getList());
                     // The first pager page gets the videos directly, and a new collect entry is
                     // added before the pager is refreshed.
                     activity.adapter.add(Collect.create(result.getList()));
-                    ((CustomViewPager) activity.binding.pager).getAdapter().notifyDataSetChanged();
+                    activity.binding.pager.getAdapter().notifyDataSetChanged();
                     return;
                 }
             default:
@@ -320,9 +317,9 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                     }
                     // Item 0 is kept and everything after it is replaced, so the fresh types
                     // always start at index 1.
-                    if (((ArrayList) activity.adapter.items).size() > 1) {
+                    if (activity.adapter.items.size() > 1) {
                         rows.ItemsAdapter adapter = activity.adapter;
-                        adapter.removeItems(1, ((ArrayList) adapter.items).size() - 1);
+                        adapter.removeItems(1, adapter.items.size() - 1);
                     }
                     if (result.getTypes().size() > 0) {
                         activity.adapter.addAll(1, result.getTypes());
@@ -335,9 +332,9 @@ public final class EventDispatcher implements visitor.NodeVisitor,
                     int fixedRows = home.getFixedRowCount();
                     // Only rows past the fixed count are removed, so the fixed rows at the top
                     // survive a reload.
-                    if (((ArrayList) home.adapter.items).size() > fixedRows) {
+                    if (home.adapter.items.size() > fixedRows) {
                         rows.ItemsAdapter adapter = home.adapter;
-                        adapter.removeItems(fixedRows, ((ArrayList) adapter.items).size() - fixedRows);
+                        adapter.removeItems(fixedRows, adapter.items.size() - fixedRows);
                     }
                     Style style = result.getStyle(siteConfig.getHome().getStyle());
                     List<Vod> vods = result.getList();

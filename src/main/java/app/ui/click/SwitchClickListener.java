@@ -25,11 +25,8 @@ import com.fongmi.android.tv.ui.activity.HistoryActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
-import com.fongmi.android.tv.ui.custom.CustomLiveListView;
 import com.google.android.material.datepicker.DatePickerClick;
-import com.google.android.material.textfield.TextInputEditText;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import action.ActionHolder;
@@ -78,13 +75,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PassDialog passDialog = (PassDialog) target;
-                String trim = ((TextInputEditText) passDialog.binding.input).getText().toString().trim();
+                String trim = passDialog.binding.input.getText().toString().trim();
                 // Input is trimmed, so whitespace-only text counts as empty.
                 if (trim.length() > 0) {
                     LiveActivity liveActivity = (LiveActivity) passDialog.callback;
                     // Taken before any group is appended, so it is the index the first unlocked
                     // group will land at.
-                    int size = ((ArrayList) liveActivity.groupAdapter.items).size();
+                    int size = liveActivity.groupAdapter.items.size();
                     Iterator<Group> it = liveActivity.lockedGroups.iterator();
                     // Unlock every group with a matching password; only the first one gets selected.
                     boolean first = true;
@@ -96,11 +93,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                             GroupAdapter groupAdapter = liveActivity.groupAdapter;
                             // Each match is appended at the end of the list, and the observer is
                             // told of one item inserted at that index.
-                            int size2 = ((ArrayList) groupAdapter.items).size();
-                            ((ArrayList) groupAdapter.items).add(size2, next);
+                            int size2 = groupAdapter.items.size();
+                            groupAdapter.items.add(size2, next);
                             groupAdapter.observer.notifyItemRangeInserted(size2, 1);
                             if (first) {
-                                ((CustomLiveListView) liveActivity.binding.group).setSelectedPosition(size);
+                                liveActivity.binding.group.setSelectedPosition(size);
                             }
                             if (first) {
                                 liveActivity.currentGroup = next;

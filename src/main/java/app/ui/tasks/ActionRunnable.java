@@ -65,7 +65,6 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -91,7 +90,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 final ClockRunner runner = (ClockRunner) this.payload;
-                final TimeHolder holder = (TimeHolder) runner.holder;
+                final TimeHolder holder = runner.holder;
                 final Date date = (Date) holder.date;
 
                 // Any exception is swallowed, so a failing tick never escapes run().
@@ -99,17 +98,17 @@ public final class ActionRunnable implements Runnable {
                     // The shared Date is updated once, and every view then shows the same instant.
                     date.setTime(System.currentTimeMillis());
 
-                    final ClockCallback callback = (ClockCallback) holder.clock;
+                    final ClockCallback callback = holder.clock;
                     if (callback != null) {
                         callback.onTick();
                     }
 
-                    final Iterator<TextView> iterator = ((List<TextView>) holder.views).iterator();
+                    final Iterator<TextView> iterator = holder.views.iterator();
                     while (iterator.hasNext()) {
                         final TextView view = iterator.next();
                         // Null entries in the view list are skipped.
                         if (view != null) {
-                            final String formatted = ((SimpleDateFormat) holder.formatter).format(date);
+                            final String formatted = holder.formatter.format(date);
                             view.setText(formatted);
                         }
                     }
