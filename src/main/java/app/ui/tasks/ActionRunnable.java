@@ -425,20 +425,20 @@ public final class ActionRunnable implements Runnable {
                 break;
 
             case 28: {
-                final androidx.emoji2.text.FontRequestMetadataLoader eh = (androidx.emoji2.text.FontRequestMetadataLoader) this.payload;
+                final androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) this.payload;
                 // The early check and both later callback reads take the same lock. If the
                 // callback is cleared in between, the result is dropped.
-                synchronized (eh.lock) {
-                    if (eh.callback == null) {
+                synchronized (loader.lock) {
+                    if (loader.callback == null) {
                         return;
                     }
                 }
 
                 try {
-                    final app.ui.home.FontResult result = eh.retrieveFontInfo();
+                    final app.ui.home.FontResult result = loader.retrieveFontInfo();
                     final int status = result.status;
                     if (status == 2) {
-                        synchronized (eh.lock) {
+                        synchronized (loader.lock) {
                         }
                     }
                     // Any status other than 0 is thrown and then reported through the failure
@@ -455,13 +455,13 @@ public final class ActionRunnable implements Runnable {
                         // first, so begin and end stay paired on this thread even on failure.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
-                        AppLocale locale = eh.fontProviderHelper;
-                        Context context = eh.context;
+                        AppLocale locale = loader.fontProviderHelper;
+                        Context context = loader.context;
                         locale.getClass();
 
                         final Typeface typeface =
                                 FontBuilder.impl.build(context, new app.ui.home.FontResult[]{result}, 0);
-                        final MappedByteBuffer buffer = FontFile.open(eh.context, result.entry);
+                        final MappedByteBuffer buffer = FontFile.open(loader.context, result.entry);
                         // Both the typeface and the mapped file are required. Either one missing
                         // counts as failure.
                         if (buffer == null || typeface == null) {
@@ -477,41 +477,41 @@ public final class ActionRunnable implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    synchronized (eh.lock) {
-                        final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = eh.callback;
+                    synchronized (loader.lock) {
+                        final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(emojiMetadata);
                         }
                     }
                     // This runs after success as well as after failure.
-                    eh.cleanUp();
+                    loader.cleanUp();
                 } catch (final Throwable throwable) {
-                    synchronized (eh.lock) {
-                        final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = eh.callback;
+                    synchronized (loader.lock) {
+                        final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onFailed(throwable);
                         }
                     }
-                    eh.cleanUp();
+                    loader.cleanUp();
                 }
                 break;
             }
 
             // Any kind outside 0–28 lands here.
             default: {
-                final ProcessLifecycleOwner dh = (ProcessLifecycleOwner) this.payload;
-                ArgChecker.checkNotNull(dh, "this$0");
+                final ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
+                ArgChecker.checkNotNull(owner, "this$0");
 
-                final androidx.lifecycle.LifecycleRegistry registry = dh.registry;
+                final androidx.lifecycle.LifecycleRegistry registry = owner.registry;
                 // Pause is dispatched before stop. Stop fires only when its counter is 0 and the
                 // flag set by a pause is true.
-                if (dh.resumedCounter == 0) {
-                    dh.pauseSent = true;
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (dh.startedCounter == 0 && dh.pauseSent) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    dh.stopSent = true;
+                    owner.stopSent = true;
                 }
                 break;
             }
