@@ -664,30 +664,30 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
 
     /**
      * The mix-in for cls is processed first, so annotations on the real method are applied later
-     * and win. The superClass != cls check stops a class that is its own mix-in from recursing
+     * and win. The mixInClass != cls check stops a class that is its own mix-in from recursing
      * forever.
      */
     public void collectMethodMeta(BeanInfo beanInfo, FieldInfo fieldInfo, Class<?> cls, Method method) {
-        Method method2;
+        Method mixInMethod;
         WriterModule module = (WriterModule) target;
 
-        Class<?> superClass = (Class<?>) module.provider.mixInCache.get(cls);
+        Class<?> mixInClass = module.provider.mixInCache.get(cls);
         String methodName = method.getName();
-        if (superClass != null && superClass != cls) {
+        if (mixInClass != null && mixInClass != cls) {
             try {
-                method2 = superClass.getDeclaredMethod(methodName, method.getParameterTypes());
+                mixInMethod = mixInClass.getDeclaredMethod(methodName, method.getParameterTypes());
             } catch (Exception unused) {
-                method2 = null;
+                mixInMethod = null;
             }
 
-            if (method2 != null) {
-                collectMethodMeta(beanInfo, fieldInfo, superClass, method2);
+            if (mixInMethod != null) {
+                collectMethodMeta(beanInfo, fieldInfo, mixInClass, mixInMethod);
             }
         }
 
 
-        Class<?> retSuperClass = (Class<?>) module.provider.mixInCache.get(method.getReturnType());
-        if (retSuperClass != null) {
+        Class<?> typeMixInClass = module.provider.mixInCache.get(method.getReturnType());
+        if (typeMixInClass != null) {
             fieldInfo.hasReturn = true;
         }
 
@@ -696,29 +696,29 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
         // Field matching is skipped for java.lang types and for classes BeanSupport marks as
         // skipped.
         if (!cls.getName().startsWith("java.lang") && !BeanSupport.isSkipped(cls)) {
-            String methodName2 = BeanSupport.getterName(method, null);
-            char c = methodName2.charAt(0);
+            String getterName = BeanSupport.getterName(method, null);
+            char c = getterName.charAt(0);
             String fieldName;
             // Derives the field name to look for. "Name" becomes "name". A lowercase name with '_'
             // second and length over 2, such as "x_val", becomes "X_val". Any other shape gives
             // null.
             if (c < 'A' || c > 'Z') {
-                if (c >= 'a' && c <= 'z' && methodName2.length() > 2 && methodName2.charAt(1) == '_') {
-                    char[] charArray = methodName2.toCharArray();
+                if (c >= 'a' && c <= 'z' && getterName.length() > 2 && getterName.charAt(1) == '_') {
+                    char[] charArray = getterName.toCharArray();
                     charArray[0] = (char) (charArray[0] - ' ');
                     fieldName = new String(charArray);
                 } else {
                     fieldName = null;
                 }
             } else {
-                char[] charArray2 = methodName2.toCharArray();
+                char[] charArray2 = getterName.toCharArray();
                 charArray2[0] = (char) (charArray2[0] + ' ');
                 fieldName = new String(charArray2);
             }
 
             // The consumer matches declared fields of cls against the derived names, so field
             // annotations can also apply to this getter.
-            BeanSupport.declaredFields(cls, new MethodFieldConsumer(this, methodName2, methodName, fieldName, fieldInfo, beanInfo, cls));
+            BeanSupport.declaredFields(cls, new MethodFieldConsumer(this, getterName, methodName, fieldName, fieldInfo, beanInfo, cls));
 
         }
         beanInfo.getClass();
@@ -830,22 +830,22 @@ public class ProxyHelper implements Provider, ResourceTranscoder, ViewCommand, I
      */
     public void applyFieldAnnotations(FieldInfo fieldInfo, Class<?> cls, Field field) {
         WriterModule module = (WriterModule) target;
-        Class<?> table = (Class<?>) module.provider.mixInCache.get(cls);
+        Class<?> mixInClass = module.provider.mixInCache.get(cls);
         JsonField jsonField = null;
-        if (table != null && table != cls) {
-            Field declaredField = null;
+        if (mixInClass != null && mixInClass != cls) {
+            Field mixInField = null;
             try {
-                declaredField = table.getDeclaredField(field.getName());
+                mixInField = mixInClass.getDeclaredField(field.getName());
             } catch (Exception unused) {
             }
 
-            if (declaredField != null) {
-                applyFieldAnnotations(fieldInfo, table, declaredField);
+            if (mixInField != null) {
+                applyFieldAnnotations(fieldInfo, mixInClass, mixInField);
             }
         }
 
-        Class<?> retSuperClass = (Class<?>) module.provider.mixInCache.get(field.getType());
-        if (retSuperClass != null) {
+        Class<?> typeMixInClass = module.provider.mixInCache.get(field.getType());
+        if (typeMixInClass != null) {
             fieldInfo.hasReturn = true;
         }
 
