@@ -51,12 +51,12 @@ public final class EventAdapter implements ListenerSet.Event, ListenerSet.Iterat
     }
 
     @Override
-    public List create(int new_capacity, TrackGroup trackGroup, int[] support) {
+    public List create(int rendererIndex, TrackGroup trackGroup, int[] support) {
         // Kind 12 expects payload to be an int array; every other kind is treated as a String
         // payload, and target must be DefaultTrackSelector.Parameters in both cases.
         return switch (kind) {
-            case 12 -> DefaultTrackSelector.videoTrackInfos((DefaultTrackSelector.Parameters) target, (int[]) payload, new_capacity, trackGroup, support);
-            default -> DefaultTrackSelector.textTrackInfos((DefaultTrackSelector.Parameters) target, (String) payload, new_capacity, trackGroup, support);
+            case 12 -> DefaultTrackSelector.videoTrackInfos((DefaultTrackSelector.Parameters) target, (int[]) payload, rendererIndex, trackGroup, support);
+            default -> DefaultTrackSelector.textTrackInfos((DefaultTrackSelector.Parameters) target, (String) payload, rendererIndex, trackGroup, support);
         };
     }
 

@@ -93,9 +93,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                             GroupAdapter groupAdapter = liveActivity.groupAdapter;
                             // Each match is appended at the end of the list, and the observer is
                             // told of one item inserted at that index.
-                            int size2 = groupAdapter.items.size();
-                            groupAdapter.items.add(size2, next);
-                            groupAdapter.observer.notifyItemRangeInserted(size2, 1);
+                            int insertAt = groupAdapter.items.size();
+                            groupAdapter.items.add(insertAt, next);
+                            groupAdapter.observer.notifyItemRangeInserted(insertAt, 1);
                             if (first) {
                                 liveActivity.binding.group.setSelectedPosition(size);
                             }
@@ -159,13 +159,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 // Toggle password visibility while keeping the cursor position.
                 PasswordToggleDelegate toggleDelegate = (PasswordToggleDelegate) target;
-                TextView textView2 = toggleDelegate.editText;
-                if (textView2 != null) {
+                TextView editText = toggleDelegate.editText;
+                if (editText != null) {
                     // The selection is read before the transformation changes, so the cursor can
                     // be put back afterwards; -1 means no selection and is not restored.
-                    int selectionEnd = textView2.getSelectionEnd();
-                    TextView textView3 = toggleDelegate.editText;
-                    if (textView3 == null || !(textView3.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    int selectionEnd = editText.getSelectionEnd();
+                    TextView currentEditText = toggleDelegate.editText;
+                    if (currentEditText == null || !(currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         toggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         // A null transformation shows the text in plain form.

@@ -39,6 +39,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
+import android.provider.FontsContract;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 final ClockRunner runner = (ClockRunner) this.payload;
                 final TimeHolder holder = runner.holder;
-                final Date date = (Date) holder.date;
+                final Date date = holder.date;
 
                 // Any exception is swallowed, so a failing tick never escapes run().
                 try {
@@ -205,7 +206,7 @@ public final class ActionRunnable implements Runnable {
 
             case 13: {
                 final SelectionHolder sh = (SelectionHolder) this.payload;
-                final CustomRecyclerView recycler = (CustomRecyclerView) ((ControllerBinding) sh.parent).list;
+                final CustomRecyclerView recycler = ((ControllerBinding) sh.parent).list;
                 final SelectionState state = VideoPlaybackState.secondary;
                 recycler.scrollTo(
                         state.items().indexOf(state.current())
@@ -220,7 +221,7 @@ public final class ActionRunnable implements Runnable {
                 int match = 0;
 
                 int i = 0;
-                for (final List tracks = (ArrayList) th.tracks.items; i < tracks.size(); ++i) {
+                for (final List tracks = th.tracks.items; i < tracks.size(); ++i) {
                     if (((Track) tracks.get(i)).isSelected()) {
                         match = i;
                         break;
@@ -250,9 +251,9 @@ public final class ActionRunnable implements Runnable {
                     legacyRecreate = false;
                 }
 
-                final Method stopMethod = RecreateHelper.relaunchMethod;
+                final Method relaunchMethod = RecreateHelper.relaunchMethod;
                 final boolean canTryLegacy =
-                        !legacyRecreate || stopMethod != null;
+                        !legacyRecreate || relaunchMethod != null;
                 if (!canTryLegacy) {
                     activity.recreate();
                     break;
@@ -295,7 +296,7 @@ public final class ActionRunnable implements Runnable {
                         if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                             // These ten arguments must match, in order, the parameter list of the
                             // method reflected into relaunchMethod.
-                            stopMethod.invoke(
+                            relaunchMethod.invoke(
                                     thread, token, null, null, 0, false, null, null, false, false
                             );
                         } else {
@@ -360,7 +361,6 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 21: {
-                final int slot = CustomSeekView.count;
                 ((CustomSeekView) this.payload).hide();
                 break;
             }
@@ -397,9 +397,9 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 24: {
-                // Priority 10 is THREAD_PRIORITY_BACKGROUND. It applies to the calling thread and
-                // stays in effect after the payload returns.
-                android.os.Process.setThreadPriority(10);
+                // The priority applies to the calling thread and stays in effect after the payload
+                // returns.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.payload).run();
                 break;
             }
@@ -437,13 +437,13 @@ public final class ActionRunnable implements Runnable {
                 try {
                     final app.ui.home.FontResult result = loader.retrieveFontInfo();
                     final int status = result.status;
-                    if (status == 2) {
+                    if (status == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (loader.lock) {
                         }
                     }
-                    // Any status other than 0 is thrown and then reported through the failure
+                    // Any status other than OK is thrown and then reported through the failure
                     // branch below.
-                    if (status != 0) {
+                    if (status != FontsContract.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException(
                                 "fetchFonts result is not OK. (" + status + ")"
                         );
@@ -460,7 +460,7 @@ public final class ActionRunnable implements Runnable {
                         locale.getClass();
 
                         final Typeface typeface =
-                                FontBuilder.impl.build(context, new app.ui.home.FontResult[]{result}, 0);
+                                FontBuilder.impl.build(context, new app.ui.home.FontResult[]{result}, Typeface.NORMAL);
                         final MappedByteBuffer buffer = FontFile.open(loader.context, result.entry);
                         // Both the typeface and the mapped file are required. Either one missing
                         // counts as failure.
