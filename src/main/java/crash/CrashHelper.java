@@ -20,10 +20,8 @@ public class CrashHelper {
 
     public static final String EXTRA_TRACE = "crash.trace";
     public static final String EXTRA_SETTINGS = "crash.settings";
-    public static Application application;
 
     public static void install(Application app) {
-        application = app;
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             app.startActivity(errorIntent(app, CrashActivity.class, e, new CrashConfig(null)));
             Process.killProcess(Process.myPid());

@@ -10,7 +10,6 @@ import callbacks.PermissionHelper;
 
 public class SettingCustomActivity extends Activity {
 
-    public static int REQUEST_CODE = 1;
     public ActivitySettingBinding binding;
 
     @Override
